@@ -422,7 +422,7 @@ public class MetaParser
       }
       else if ("charset".equalsIgnoreCase(id) && tag.content != null) {
         if (tag.content.indexOf("charset") == -1) {
-          tag.content += "charset=" + value;
+          tag.content += "; charset=" + value;
         }
       }
 

@@ -85,7 +85,7 @@ public class Century
         ti.setDay (1); 
         ti.setHour (0);
         ti.setMinute (0);
-        ti.setSecond (0);
+        ti.setSecond (0.0);
         // A null zone means the JVM default zone is used, so two parses of the same zone-less text
         // can give different instants on hosts in different zones.
         if (timezone == null)

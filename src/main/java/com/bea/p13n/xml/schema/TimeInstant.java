@@ -367,36 +367,27 @@ public class TimeInstant
 	 */
     public TimeInstant offset(TimeDuration timeDuration)
 	{
-		// roll a copy so that this instant stays unchanged
+		// offset a copy so that this instant stays unchanged
 		Calendar calendar = (Calendar) this.calendar.clone();
-		int sign;
+		// add moves the instant forward or back in time whatever the era, so only the duration's
+		// sign counts.
+		int sign = timeDuration.getPositive() ? 1 : -1;
 
-		// In BC the year count runs backwards, so the sign is flipped to move the instant in the
-		// direction the duration points.
-		if (timeDuration.getPositive()) {
-			sign = getEra() == GregorianCalendar.AD ?  1 : -1;
-		} else {
-			sign = getEra() == GregorianCalendar.AD ? -1 :  1;
-		}
+		// add carries into the larger fields, e.g. adding 90 minutes to 10:50 gives 12:20.
+		calendar.add(Calendar.YEAR, (int) (sign * timeDuration.getYears()) );
 
-		// roll changes one field without carrying into larger ones, e.g. rolling MINUTE by 90 from
-		// 10:50 gives 10:20, with the hour unchanged.
-		calendar.roll(Calendar.YEAR, (int) (sign * timeDuration.getYears()) );
+		calendar.add(Calendar.MONTH, (int) (sign * timeDuration.getMonths()) );
 
-		calendar.roll(Calendar.MONTH, (int) (sign * timeDuration.getMonths()) );
+		calendar.add(Calendar.DATE, (int) (sign * timeDuration.getDays()) );
 
-		calendar.roll(Calendar.DATE, (int) (sign * timeDuration.getDays()) );
+		calendar.add(Calendar.HOUR_OF_DAY, (int) (sign * timeDuration.getHours()) );
 
-		// HOUR is the 12-hour field, so rolling it stays within the same half of the day.
-		calendar.roll(Calendar.HOUR, (int) (sign * timeDuration.getHours()) );
+		calendar.add(Calendar.MINUTE, (int) (sign * timeDuration.getMinutes()) );
 
-		calendar.roll(Calendar.MINUTE, (int) (sign * timeDuration.getMinutes()) );
-
-		// Seconds are not multiplied by the sign, so a negative duration still adds its seconds;
 		// 1.5 s becomes 1500 ms.
-		int mSecond = (int) (timeDuration.getSeconds() * 1000);
+		int mSecond = (int) (sign * timeDuration.getSeconds() * 1000);
 
-		calendar.roll(Calendar.MILLISECOND, mSecond);
+		calendar.add(Calendar.MILLISECOND, mSecond);
 
 		return createTimeInstant(calendar);
 	}
@@ -450,9 +441,9 @@ public class TimeInstant
 	}
 
 	public void setCentury(long century) {
-		// The century replaces the whole year, e.g. 20 gives year 2000; the year within the
-		// century is lost.
-		int centInYear = ( (int) century) * 100;
+		// The century replaces the century digits, e.g. 20 turns 1995 into 2095; the year within
+		// the century is kept.
+		int centInYear = ( (int) century) * 100 + getCalendarYear() % 100;
 		this.setCalendarYear(centInYear);
 	}
 
@@ -467,13 +458,8 @@ public class TimeInstant
 	public void setYear(long century, int year)
 		throws IllegalArgumentException
 	{
-		String cs = String.valueOf(century);
-		String ys = String.valueOf(year);
-		// Century and year are joined as digits, e.g. 19 and 5 give "195", not 1905; the year is
-		// not padded.
-		cs = cs.concat(ys);
-
-		int year1= Integer.parseInt(cs);
+		// e.g. 19 and 5 give 1905.
+		int year1 = (int) century * 100 + year;
 		calendar.set(Calendar.YEAR, year1);
 	}
 
@@ -807,9 +793,9 @@ public class TimeInstant
 		// The London zone's standard plus daylight offset at this instant, in milliseconds.
 		int rawOffset = c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET);
 
-		// SECOND is set outright rather than adjusted, replacing the seconds value before the zone
-		// becomes +0:00.
-		c.set(Calendar.SECOND, -1* rawOffset / 1000);
+		// The fields are shifted back by that offset, to the UTC wall clock, which the zone +0:00
+		// then reads as the same instant.
+		c.set(Calendar.SECOND, c.get(Calendar.SECOND) - rawOffset / 1000);
 
 		TimeInstant utc = this.createTimeInstant(c);
 		utc.setTimeZone(0, 0);

@@ -1,0 +1,27 @@
+package com.bea.p13n.util.commandline;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class GlobHelperTest {
+
+    @Test
+    void wildcardsMatchTheWholeNameIgnoringCase() {
+        GlobHelper helper = new GlobHelper(new String[] {"*.xml", "data?.txt"});
+        assertTrue(helper.accept(null, "P13N-CONFIG.XML"));
+        assertTrue(helper.accept(null, "data1.txt"));
+        assertTrue(helper.accept(null, "data.txt"));
+        assertFalse(helper.accept(null, "data12.txt"));
+        assertFalse(helper.accept(null, "config.xml.bak"));
+        assertFalse(GlobHelper.matches("a.b", "axb"));
+        assertTrue(GlobHelper.matches("(x)+[y]", "(X)+[Y]"));
+    }
+
+    @Test
+    void badPatternIsRefused() {
+        assertThrows(IllegalArgumentException.class, () -> GlobHelper.matches(null, "x"));
+    }
+}
