@@ -40,4 +40,10 @@ class CatalogLoggingTest {
         assertEquals(List.of("<402701> There is already a rule set with the name ''rules''."),
                 entitlements);
     }
+
+    @Test
+    void formatterFillsInItsArguments() {
+        assertEquals("CLOB length 5 exceeds the maximum length 2147483647.",
+                new UtilitiesExceptionTextFormatter().maxClobLengthExceeded(Integer.MAX_VALUE, 5));
+    }
 }
