@@ -34,10 +34,10 @@ class CatalogLoggingTest {
         assertEquals("403302", LeaseLogger.unexpectedSQLError(new SQLException("no table")));
         assertEquals(List.of("<403302> Unexpected SQL error: java.sql.SQLException: no table"), lease);
 
-        // the text comes out as its javadoc writes it, apostrophes included
+        // the javadoc's catalog text is a MessageFormat pattern: '' prints one quote
         List<String> entitlements = capture(EntitlementsLogger.class.getName());
         EntitlementsLogger.duplicateRuleSet("rules");
-        assertEquals(List.of("<402701> There is already a rule set with the name ''rules''."),
+        assertEquals(List.of("<402701> There is already a rule set with the name 'rules'."),
                 entitlements);
     }
 
