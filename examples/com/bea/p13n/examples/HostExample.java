@@ -1,0 +1,63 @@
+package com.bea.p13n.examples;
+
+import java.io.File;
+
+import com.bea.p13n.cache.config.CacheBean;
+import com.bea.p13n.cache.config.P13nCacheConfigBean;
+import com.bea.p13n.descriptor.module.ConfigModuleFactory;
+
+import weblogic.application.ApplicationAccess;
+import weblogic.application.ApplicationContextInternal;
+import weblogic.application.CustomModuleContext;
+import weblogic.application.Module;
+import weblogic.j2ee.descriptor.wl.CustomModuleBean;
+
+/**
+ * Plays the application server for the application directory given: deploys each configuration
+ * descriptor it finds through ConfigModuleFactory, then prints what the project's look-ups return.
+ */
+public class HostExample {
+
+    /**
+     * Descriptor file and bean interface, as the server's extension descriptor holds them.
+     * Application-scoped ones lie under META-INF/, web-app ones under &lt;module&gt;.war/WEB-INF/.
+     */
+    private static final Object[][] DESCRIPTORS = {
+        {"p13n-cache-config.xml", P13nCacheConfigBean.class},
+    };
+
+    public static void main(String[] args) throws Exception {
+        File app = new File(args[0]);
+        ApplicationAccess.getApplicationAccess()
+            .setCurrentApplicationContext(new ApplicationContextInternal(app.getName()));
+        deploy(new CustomModuleContext(app, null, null), new File(app, "META-INF"), "META-INF/");
+        File[] wars = app.listFiles((dir, name) -> name.endsWith(".war"));
+        for (File war : wars) {
+            deploy(new CustomModuleContext(app, war.getName(), war.getName()),
+                   new File(war, "WEB-INF"), "WEB-INF/");
+        }
+
+        P13nCacheConfigBean caches = (P13nCacheConfigBean)
+            ConfigModuleFactory.getDescriptorBean(P13nCacheConfigBean.class);
+        if (caches != null) {
+            System.out.println(ConfigModuleFactory.getDescriptorUri(null, P13nCacheConfigBean.class));
+            for (CacheBean cache : caches.getCaches()) {
+                System.out.println("  cache " + cache.getName() + ": enabled=" + cache.getEnabled()
+                    + " time-to-live=" + cache.getTimeToLive() + " max-entries=" + cache.getMaxEntries());
+            }
+        }
+    }
+
+    private static void deploy(CustomModuleContext ctx, File dir, String prefix) throws Exception {
+        for (Object[] descriptor : DESCRIPTORS) {
+            if (new File(dir, (String) descriptor[0]).isFile()) {
+                ConfigModuleFactory factory = new ConfigModuleFactory();
+                factory.init(ctx);
+                Module module = factory.createModule(
+                    new CustomModuleBean(prefix + descriptor[0], (Class<?>) descriptor[1]));
+                module.prepare();
+                module.activate();
+            }
+        }
+    }
+}
