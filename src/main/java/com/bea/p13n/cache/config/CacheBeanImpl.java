@@ -420,7 +420,7 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
             this.computeDiff("Flushcluster", this.bean.getFlushcluster(), proposedPropertyOwner.getFlushcluster(), false);
             this.computeDiff("MaxEntries", this.bean.getMaxEntries(), proposedPropertyOwner.getMaxEntries(), true);
             this.computeDiff("Name", this.bean.getName(), proposedPropertyOwner.getName(), false);
-            this.computeDiff("ProviderId", this.bean.getProviderId(), proposedPropertyOwner.getProviderId(), false);
+            this.computeDiff("ProviderId", this.bean.getProviderId(), proposedPropertyOwner.getProviderId(), true);
             this.computeDiff("TimeToLive", this.bean.getTimeToLive(), proposedPropertyOwner.getTimeToLive(), true);
          } catch (Exception e) {
             throw (Error)(new AssertionError("Impossible Exception")).initCause(e);

@@ -465,7 +465,7 @@ public class P13nCacheConfigBeanImpl extends AbstractDescriptorBean implements P
 				otherTyped.getCaches(), true);
 					computeDiff("DefaultProviderId",bean.getDefaultProviderId(),
 				otherTyped.getDefaultProviderId(),
-				false);
+				true);
 				computeDiff("Description",bean.getDescription(),
 				otherTyped.getDescription(),
 				true);
