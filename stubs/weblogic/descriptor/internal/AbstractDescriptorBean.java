@@ -106,10 +106,6 @@ public abstract class AbstractDescriptorBean implements DescriptorBean {
         return null;
     }
 
-    public boolean _hasKey() {
-        return false;
-    }
-
     public boolean _isPropertyAKey(Munger.ReaderEventInfo event) {
         return false;
     }

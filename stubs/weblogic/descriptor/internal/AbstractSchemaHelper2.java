@@ -35,10 +35,6 @@ public abstract class AbstractSchemaHelper2 implements SchemaHelper {
         return false;
     }
 
-    public boolean hasKey() {
-        return false;
-    }
-
     public boolean isMergeRuleIgnoreTargetDefined(int propIndex) {
         return false;
     }
