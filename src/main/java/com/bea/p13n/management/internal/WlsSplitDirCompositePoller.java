@@ -42,7 +42,7 @@ public class WlsSplitDirCompositePoller implements EverythingPoller {
      *  Create a composite poller.
      */
 
-    WlsSplitDirCompositePoller(ApplicationContextInternal appCtx, 
+    public WlsSplitDirCompositePoller(ApplicationContextInternal appCtx, 
         String moduleUri, String baseUri,
         ApplicationFilePoller.Handler handler, FilenameFilter filter,
         boolean doWriteState, boolean doReadState, boolean startIt,
@@ -144,12 +144,12 @@ public class WlsSplitDirCompositePoller implements EverythingPoller {
                 splitDirUri = "/";
                 debug.out("split maps appRelativeUri");
             }
-            else if(appRelativeUri.startsWith(uriName)) {
+            else if(appRelativeUri.startsWith(uriName + "/")) {
                 splitDirUri = normalizeUri(appRelativeUri.
                     substring(uriName.length()));
                 debug.out("split maps offset");
             }
-            else if(uriName.startsWith(appRelativeUri) ||
+            else if(uriName.startsWith(appRelativeUri + "/") ||
                 "/".equals(appRelativeUri)) {
                 splitDirUri = "/";
                 // a root module ("/") has no prefix to strip
@@ -284,18 +284,18 @@ public class WlsSplitDirCompositePoller implements EverythingPoller {
      */
     private static String normalizeUri(String path) {
 
-        // Null, empty and "/" all mean the root. Only one leading and one trailing slash are
-        // removed, so "//a" becomes "/a".
+        // Null, empty and "/" all mean the root. All leading and trailing slashes are removed,
+        // so "//a" becomes "a" and "//" the root.
         if (path == null || "/".equals(path) || "".equals(path)) {
             return "/";
         }
 
-        if (path.startsWith("/"))
+        while (path.startsWith("/"))
             path = path.substring(1);
-        if (path.endsWith("/"))
+        while (path.endsWith("/"))
             path = path.substring(0, path.length() - 1);
 
-        return path;
+        return "".equals(path) ? "/" : path;
     }
 
     public Collection<DirectoryPoller> getPollers() {
