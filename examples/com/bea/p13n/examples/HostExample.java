@@ -5,12 +5,18 @@ import java.io.File;
 import com.bea.p13n.cache.config.CacheBean;
 import com.bea.p13n.cache.config.P13nCacheConfigBean;
 import com.bea.p13n.descriptor.module.ConfigModuleFactory;
+import com.bea.p13n.url.config.P13nUrlConfigurationHelper;
+import com.bea.p13n.url.config.P13nUrlTemplateBean;
+import com.bea.p13n.url.config.P13nUrlTemplateConfigBean;
+import com.bea.p13n.util.SessionUtil;
 
 import weblogic.application.ApplicationAccess;
 import weblogic.application.ApplicationContextInternal;
 import weblogic.application.CustomModuleContext;
 import weblogic.application.Module;
 import weblogic.j2ee.descriptor.wl.CustomModuleBean;
+import weblogic.servlet.internal.WebAppModule;
+import weblogic.servlet.internal.WebAppServletContext;
 
 /**
  * Plays the application server for the application directory given: deploys each configuration
@@ -24,6 +30,7 @@ public class HostExample {
      */
     private static final Object[][] DESCRIPTORS = {
         {"p13n-cache-config.xml", P13nCacheConfigBean.class},
+        {"p13n-url-template-config.xml", P13nUrlTemplateConfigBean.class},
     };
 
     public static void main(String[] args) throws Exception {
@@ -44,6 +51,19 @@ public class HostExample {
             for (CacheBean cache : caches.getCaches()) {
                 System.out.println("  cache " + cache.getName() + ": enabled=" + cache.getEnabled()
                     + " time-to-live=" + cache.getTimeToLive() + " max-entries=" + cache.getMaxEntries());
+            }
+        }
+
+        for (File war : wars) {
+            WebAppServletContext web = new WebAppServletContext(ApplicationAccess.getApplicationAccess()
+                .getCurrentApplicationContext(), new WebAppModule(war.getName()), "SAMPLESESSIONID");
+            P13nUrlTemplateConfigBean urls = P13nUrlConfigurationHelper.getUrlTemplateConfig(web);
+            if (urls != null) {
+                System.out.println(ConfigModuleFactory.getDescriptorUri(war.getName(), P13nUrlTemplateConfigBean.class)
+                    + " (session cookie " + SessionUtil.getSessionCookieName(web) + ")");
+                for (P13nUrlTemplateBean template : urls.getP13nUrlTemplates()) {
+                    System.out.println("  url template " + template.getName() + ": " + template.getTemplateDefinition());
+                }
             }
         }
     }
