@@ -1,0 +1,56 @@
+package com.bea.p13n.management;
+
+import javax.servlet.ServletContext;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletRequestWrapper;
+import javax.servlet.http.HttpServletRequest;
+
+import weblogic.application.ApplicationAccess;
+import weblogic.application.ApplicationContextInternal;
+import weblogic.servlet.internal.ServletRequestImpl;
+
+/**
+ * The application this code runs in, as the application server knows it.
+ */
+public final class ApplicationHelper {
+
+    private ApplicationHelper() {
+    }
+
+    /**
+     * The server's own request behind any wrappers of the given request.
+     * @throws ClassCastException when no server request is behind it
+     */
+    public static ServletRequestImpl getRequestImpl(HttpServletRequest request) {
+        ServletRequest unwrapped = request;
+        while (!(unwrapped instanceof ServletRequestImpl) && unwrapped instanceof ServletRequestWrapper) {
+            unwrapped = ((ServletRequestWrapper) unwrapped).getRequest();
+        }
+        return (ServletRequestImpl) unwrapped;
+    }
+
+    /** The servlet context of the web application that serves the request. */
+    public static ServletContext getServletContext(HttpServletRequest request) {
+        return request.getServletContext();
+    }
+
+    /** The current thread's context class loader. */
+    public static ClassLoader getContextClassLoader() {
+        return Thread.currentThread().getContextClassLoader();
+    }
+
+    /**
+     * The class loader of the current application; the context class loader when no application
+     * is current or it has no class loader.
+     */
+    public static ClassLoader getApplicationClassLoader() {
+        ApplicationContextInternal context = ApplicationAccess.getApplicationAccess().getCurrentApplicationContext();
+        ClassLoader loader = (context == null ? null : context.getApplicationClassLoader());
+        return (loader == null ? getContextClassLoader() : loader);
+    }
+
+    /** The current application's name without a version (its id), or null when none is current. */
+    public static String getNonVersionedAppName() {
+        return ApplicationAccess.getApplicationAccess().getCurrentApplicationName();
+    }
+}
