@@ -36,11 +36,11 @@ public class ResourceAuthorizer {
     public static boolean isURIAccessAllowed(HttpServletRequest request, String resourceURI) {   	
     	String username = request.getUserPrincipal() != null ? request.getUserPrincipal().getName() : null;
     	boolean mayBeAnonymous;
-    	// Both branches set false, so the current subject is always used, never ANON.
+    	// A request with no user is checked as ANON when the current subject is anonymous.
     	if (username != null && username.length() > 0) {
     		mayBeAnonymous = false;
     	} else {
-    		mayBeAnonymous = false;
+    		mayBeAnonymous = true;
     	}
         AuthenticatedSubject subject = getAuthenticatedSubject((javax.security.auth.Subject)null, mayBeAnonymous);
         return isURIAccessAllowed(subject, request, resourceURI, getP13nContextHandler());
