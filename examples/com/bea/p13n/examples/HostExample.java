@@ -5,6 +5,9 @@ import java.io.File;
 import com.bea.p13n.cache.config.CacheBean;
 import com.bea.p13n.cache.config.P13nCacheConfigBean;
 import com.bea.p13n.descriptor.module.ConfigModuleFactory;
+import com.bea.p13n.jobmanager.JobDefinition;
+import com.bea.p13n.jobmanager.config.JobManagerConfigBean;
+import com.bea.p13n.jobmanager.config.JobManagerConfigHelper;
 
 import weblogic.application.ApplicationAccess;
 import weblogic.application.ApplicationContextInternal;
@@ -24,6 +27,7 @@ public class HostExample {
      */
     private static final Object[][] DESCRIPTORS = {
         {"p13n-cache-config.xml", P13nCacheConfigBean.class},
+        {"job-manager-config.xml", JobManagerConfigBean.class},
     };
 
     public static void main(String[] args) throws Exception {
@@ -44,6 +48,17 @@ public class HostExample {
             for (CacheBean cache : caches.getCaches()) {
                 System.out.println("  cache " + cache.getName() + ": enabled=" + cache.getEnabled()
                     + " time-to-live=" + cache.getTimeToLive() + " max-entries=" + cache.getMaxEntries());
+            }
+        }
+
+        if (ConfigModuleFactory.getDescriptorBean(JobManagerConfigBean.class) != null) {
+            System.out.println(ConfigModuleFactory.getDescriptorUri(null, JobManagerConfigBean.class)
+                + ": run-interval=" + JobManagerConfigHelper.getRunInterval(null)
+                + " start-job-manager=" + JobManagerConfigHelper.shouldStartJobManager(null));
+            for (JobDefinition job : JobManagerConfigHelper.getAllJobDefinitions(null)) {
+                System.out.println("  " + job.getClass().getSimpleName().replace("JobDefinitionBeanImpl", "")
+                    + " job " + job.getName() + ": class=" + job.getJobClass() + " enabled=" + job.getEnabled()
+                    + " params=" + job.getJobParams().length + " listeners=" + job.getJobListeners().length);
             }
         }
     }
