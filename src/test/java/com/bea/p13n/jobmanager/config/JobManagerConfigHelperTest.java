@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -96,12 +95,11 @@ class JobManagerConfigHelperTest {
         assertEquals(7, web.lookupTimerJobDefinition("nightly").getInterval());
         assertTrue(JobManagerConfigHelper.lookupJobDefinition(null, "nightly") instanceof CalendarJobDefinitionBean);
 
-        // Through the web app's servlet context once the server's context stand-in is one.
-        Object context = new WebAppServletContext(new ApplicationContextInternal("jobs-web"), new WebAppModule("web.war"));
-        assumeTrue(context instanceof ServletContext);
+        // Through the web app's servlet context.
+        ServletContext context = new WebAppServletContext(new ApplicationContextInternal("jobs-web"), new WebAppModule("web.war"));
         assertSame(web.lookupTimerJobDefinition("nightly"),
-                   JobManagerConfigHelper.lookupJobDefinition((ServletContext) context, "nightly"));
-        assertTrue(JobManagerConfigHelper.shouldStartJobManager((ServletContext) context));
-        assertEquals(List.of("nightly"), names(JobManagerConfigHelper.getAllJobDefinitions((ServletContext) context)));
+                   JobManagerConfigHelper.lookupJobDefinition(context, "nightly"));
+        assertTrue(JobManagerConfigHelper.shouldStartJobManager(context));
+        assertEquals(List.of("nightly"), names(JobManagerConfigHelper.getAllJobDefinitions(context)));
     }
 }
