@@ -14,4 +14,24 @@ public class ApplicationContextInternal {
     public String getApplicationId() {
         return applicationId;
     }
+
+    // The deployment (with its targets) and the JNDI environment context, as the host sets them.
+    private weblogic.management.configuration.AppDeploymentMBean appDeploymentMBean;
+    private javax.naming.Context envContext;
+
+    public weblogic.management.configuration.AppDeploymentMBean getAppDeploymentMBean() {
+        return appDeploymentMBean;
+    }
+
+    public void setAppDeploymentMBean(weblogic.management.configuration.AppDeploymentMBean mbean) {
+        appDeploymentMBean = mbean;
+    }
+
+    public javax.naming.Context getEnvContext() {
+        return envContext;
+    }
+
+    public void setEnvContext(javax.naming.Context context) {
+        envContext = context;
+    }
 }
