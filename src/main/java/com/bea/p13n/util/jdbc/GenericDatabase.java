@@ -358,9 +358,8 @@ public class GenericDatabase
 
     public void endClob() throws SQLException
     {
-	    // Unlike endBlob, this does not turn auto-commit back on, so the connection stays in
-	    // manual-commit mode after a Clob write.
 	    getConnection().commit();
+	    getConnection().setAutoCommit(true);
     }
 
     public void endBlob() throws SQLException

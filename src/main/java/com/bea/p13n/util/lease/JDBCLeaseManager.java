@@ -38,11 +38,11 @@ public class JDBCLeaseManager extends LeaseManager {
   }
 
   /**
-   * Delegates to the overload that takes seconds, but DEFUALT_MAX_LEASETIME is already in
-   * milliseconds, so it is multiplied by 1000 again: 300000 becomes 300000000 ms, about 83 hours.
+   * Delegates to the overload that takes seconds, so DEFUALT_MAX_LEASETIME (milliseconds) is
+   * given in seconds: a five-minute lease.
    */
   public synchronized Lease obtainLease(String name) {
-    return obtainLease(name, DEFUALT_MAX_LEASETIME);
+    return obtainLease(name, DEFUALT_MAX_LEASETIME / 1000);
   }
 
   public Lease obtainLease(String name, boolean autoRefresh) {
@@ -86,9 +86,8 @@ public class JDBCLeaseManager extends LeaseManager {
         }
       }
     }
-    // Only reached with a non-null lease when blocking; with block false and a null result this
-    // line throws NullPointerException.
-    lease.setBlockedWaitingForLease(hadToWait);
+    // With block false the result may be null (no lease could be attempted).
+    if (lease != null) lease.setBlockedWaitingForLease(hadToWait);
     debug.out("Obtained Lease ", lease);
     return lease;
   }
@@ -169,9 +168,8 @@ public class JDBCLeaseManager extends LeaseManager {
   }
 
   /**
-   * Returns a lease whose expire time is 0 when another holder's unexpired row exists, when a
-   * competing server won the update or insert, or on SQL failure after the connection was
-   * obtained. NamingException and an SQLException thrown before that point propagate to the
+   * Returns a lease whose expire time is 0 when another holder's unexpired row exists, or when a
+   * competing server won the update or insert. NamingException and SQLException propagate to the
    * caller, which then retries after creating the table.
    */
   private synchronized Lease createLeaseInDatabase(String name, long maxLeaseTimeMillis,
@@ -277,8 +275,8 @@ public class JDBCLeaseManager extends LeaseManager {
         lease.startUpdateTimer();
       }
     } catch (SQLException se) {
-      lease = new Lease(name, currentTime, ServerConfiguration.getServerName(), 0);
-      tryException = se;
+      // The failure (a missing table among others) goes to createDatabaseLease's retry.
+      throw se;
     } finally {
       SQLException se = JdbcHelper.close(conn, resultSet, statement, tryException);
       if (se != null) {
@@ -409,11 +407,10 @@ public class JDBCLeaseManager extends LeaseManager {
   }
 
   /**
-   * Runs the lookup under the kernel identity. Returns null when the lookup or connection fails,
-   * after logging it, so callers then hit a NullPointerException outside their SQLException
-   * handling.
+   * Runs the lookup under the kernel identity. When the lookup or connection fails, logs it and
+   * throws it as an SQLException to the callers' SQLException handling.
    */
-  private Connection getConnection() {
+  private Connection getConnection() throws SQLException {
     Connection conn = null;
     try {
       conn = (Connection) weblogic.security.service.SecurityManager.runAs(kernelId, kernelId, new PrivilegedExceptionAction() {
@@ -431,6 +428,7 @@ public class JDBCLeaseManager extends LeaseManager {
       } else {
         LeaseLogger.unexpectedSQLError(e);
       }
+      throw new SQLException(e);
     }
     return conn;
   }
