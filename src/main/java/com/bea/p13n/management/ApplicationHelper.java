@@ -66,4 +66,16 @@ public final class ApplicationHelper {
     public static String getNonVersionedAppName() {
         return ApplicationAccess.getApplicationAccess().getCurrentApplicationName();
     }
+
+    /**
+     * The name of the current application, version included.
+     * @throws IllegalStateException when no application is current
+     */
+    public static String getVersionedAppName() {
+        String name = ApplicationAccess.getApplicationAccess().getCurrentApplicationName();
+        if (name == null) {
+            throw new IllegalStateException("There is no current application.");
+        }
+        return name;
+    }
 }
