@@ -4,7 +4,12 @@ import java.io.File;
 
 import com.bea.p13n.cache.config.CacheBean;
 import com.bea.p13n.cache.config.P13nCacheConfigBean;
+import com.bea.p13n.config.P13nConfigBean;
 import com.bea.p13n.descriptor.module.ConfigModuleFactory;
+import com.bea.p13n.security.config.AtnSecurityProviderBean;
+import com.bea.p13n.security.config.P13nSecurityConfigBean;
+import com.bea.p13n.usermgmt.profile.config.ProfileConfigBean;
+import com.bea.p13n.usermgmt.profile.config.PropertyAdapterBean;
 
 import weblogic.application.ApplicationAccess;
 import weblogic.application.ApplicationContextInternal;
@@ -24,6 +29,9 @@ public class HostExample {
      */
     private static final Object[][] DESCRIPTORS = {
         {"p13n-cache-config.xml", P13nCacheConfigBean.class},
+        {"p13n-config.xml", P13nConfigBean.class},
+        {"p13n-security-config.xml", P13nSecurityConfigBean.class},
+        {"profile-config.xml", ProfileConfigBean.class},
     };
 
     public static void main(String[] args) throws Exception {
@@ -44,6 +52,28 @@ public class HostExample {
             for (CacheBean cache : caches.getCaches()) {
                 System.out.println("  cache " + cache.getName() + ": enabled=" + cache.getEnabled()
                     + " time-to-live=" + cache.getTimeToLive() + " max-entries=" + cache.getMaxEntries());
+            }
+        }
+
+        P13nConfigBean p13n = (P13nConfigBean) ConfigModuleFactory.getDescriptorBean(P13nConfigBean.class);
+        P13nSecurityConfigBean security = (P13nSecurityConfigBean)
+            ConfigModuleFactory.getDescriptorBean(P13nSecurityConfigBean.class);
+        ProfileConfigBean profile = (ProfileConfigBean) ConfigModuleFactory.getDescriptorBean(ProfileConfigBean.class);
+        if (p13n != null && security != null && profile != null) {
+            System.out.println("p13n-config: tracking max-buffer-size=" + p13n.getBehaviorTracking().getMaxBufferSize()
+                + " sweep-interval=" + p13n.getBehaviorTracking().getSweepInterval()
+                + " compute-total-size=" + p13n.getPagination().getComputeTotalSize());
+            System.out.println("p13n-security-config: atn-hierarchy sweep-interval="
+                + security.getAtnHierarchy().getSweepInterval() + " ttl=" + security.getAtnHierarchy().getTtl());
+            for (AtnSecurityProviderBean provider : security.getAtnSecurityProviders()) {
+                System.out.println("  provider " + provider.getName() + ": group-create-roles="
+                    + String.join(",", provider.getGroupCreateRoles())
+                    + " user-read-roles=" + String.join(",", provider.getUserReadRoles()));
+            }
+            for (PropertyAdapterBean adapter : profile.getPropertyAdapters()) {
+                System.out.println("profile-config: adapter " + adapter.getName() + " ejb-jndi=" + adapter.getEjbJndi()
+                    + " resource: " + adapter.getP13nResource("read")
+                    + " parent: " + adapter.getP13nResource("read").getParentResource());
             }
         }
     }
