@@ -603,21 +603,21 @@ public class AtnHierarchyBeanImpl extends AbstractDescriptorBean implements AtnH
       }
       
       /**
-       * Compares the properties in the same alphabetical order as the hash. The last argument
-       * differs between properties and is passed on to the inherited computeDiff.
+       * Compares the properties in the same alphabetical order as the hash. The last argument is
+       * the dynamic flag, true for each property as both BeanInfos mark them.
        */
       protected void computeDiff(AbstractDescriptorBean proposed) {
          try {
             super.computeDiff(proposed);
             AtnHierarchyBeanImpl bean = (AtnHierarchyBeanImpl) proposed;
-            computeDiff("BootstrapMode", this.bean.getBootstrapMode(), bean.getBootstrapMode(), false);
+            computeDiff("BootstrapMode", this.bean.getBootstrapMode(), bean.getBootstrapMode(), true);
             computeDiff("CachingProviderNames", this.bean.getCachingProviderNames(), bean.getCachingProviderNames(), true);
             computeDiff("Description", this.bean.getDescription(), bean.getDescription(), true);
-            computeDiff("LocaleCountry", this.bean.getLocaleCountry(), bean.getLocaleCountry(), false);
-            computeDiff("LocaleLanguage", this.bean.getLocaleLanguage(), bean.getLocaleLanguage(), false);
-            computeDiff("LocaleVariant", this.bean.getLocaleVariant(), bean.getLocaleVariant(), false);
+            computeDiff("LocaleCountry", this.bean.getLocaleCountry(), bean.getLocaleCountry(), true);
+            computeDiff("LocaleLanguage", this.bean.getLocaleLanguage(), bean.getLocaleLanguage(), true);
+            computeDiff("LocaleVariant", this.bean.getLocaleVariant(), bean.getLocaleVariant(), true);
             computeDiff("MaxTreeSize", this.bean.getMaxTreeSize(), bean.getMaxTreeSize(), true);
-            computeDiff("SweepInterval", this.bean.getSweepInterval(), bean.getSweepInterval(), false);
+            computeDiff("SweepInterval", this.bean.getSweepInterval(), bean.getSweepInterval(), true);
             computeDiff("Ttl", this.bean.getTtl(), bean.getTtl(), true);
          } catch (Exception e) {
             throw (Error) new AssertionError("Impossible Exception").initCause(e);
