@@ -4,13 +4,18 @@ import java.io.File;
 
 import com.bea.p13n.cache.config.CacheBean;
 import com.bea.p13n.cache.config.P13nCacheConfigBean;
+import com.bea.p13n.config.P13nConfigBean;
 import com.bea.p13n.descriptor.module.ConfigModuleFactory;
 import com.bea.p13n.jobmanager.JobDefinition;
 import com.bea.p13n.jobmanager.config.JobManagerConfigBean;
 import com.bea.p13n.jobmanager.config.JobManagerConfigHelper;
+import com.bea.p13n.security.config.AtnSecurityProviderBean;
+import com.bea.p13n.security.config.P13nSecurityConfigBean;
 import com.bea.p13n.url.config.P13nUrlConfigurationHelper;
 import com.bea.p13n.url.config.P13nUrlTemplateBean;
 import com.bea.p13n.url.config.P13nUrlTemplateConfigBean;
+import com.bea.p13n.usermgmt.profile.config.ProfileConfigBean;
+import com.bea.p13n.usermgmt.profile.config.PropertyAdapterBean;
 import com.bea.p13n.util.SessionUtil;
 
 import weblogic.application.ApplicationAccess;
@@ -35,6 +40,9 @@ public class HostExample {
         {"p13n-cache-config.xml", P13nCacheConfigBean.class},
         {"p13n-url-template-config.xml", P13nUrlTemplateConfigBean.class},
         {"job-manager-config.xml", JobManagerConfigBean.class},
+        {"p13n-config.xml", P13nConfigBean.class},
+        {"p13n-security-config.xml", P13nSecurityConfigBean.class},
+        {"profile-config.xml", ProfileConfigBean.class},
     };
 
     public static void main(String[] args) throws Exception {
@@ -79,6 +87,28 @@ public class HostExample {
                 System.out.println("  " + job.getClass().getSimpleName().replace("JobDefinitionBeanImpl", "")
                     + " job " + job.getName() + ": class=" + job.getJobClass() + " enabled=" + job.getEnabled()
                     + " params=" + job.getJobParams().length + " listeners=" + job.getJobListeners().length);
+            }
+        }
+
+        P13nConfigBean p13n = (P13nConfigBean) ConfigModuleFactory.getDescriptorBean(P13nConfigBean.class);
+        P13nSecurityConfigBean security = (P13nSecurityConfigBean)
+            ConfigModuleFactory.getDescriptorBean(P13nSecurityConfigBean.class);
+        ProfileConfigBean profile = (ProfileConfigBean) ConfigModuleFactory.getDescriptorBean(ProfileConfigBean.class);
+        if (p13n != null && security != null && profile != null) {
+            System.out.println("p13n-config: tracking max-buffer-size=" + p13n.getBehaviorTracking().getMaxBufferSize()
+                + " sweep-interval=" + p13n.getBehaviorTracking().getSweepInterval()
+                + " compute-total-size=" + p13n.getPagination().getComputeTotalSize());
+            System.out.println("p13n-security-config: atn-hierarchy sweep-interval="
+                + security.getAtnHierarchy().getSweepInterval() + " ttl=" + security.getAtnHierarchy().getTtl());
+            for (AtnSecurityProviderBean provider : security.getAtnSecurityProviders()) {
+                System.out.println("  provider " + provider.getName() + ": group-create-roles="
+                    + String.join(",", provider.getGroupCreateRoles())
+                    + " user-read-roles=" + String.join(",", provider.getUserReadRoles()));
+            }
+            for (PropertyAdapterBean adapter : profile.getPropertyAdapters()) {
+                System.out.println("profile-config: adapter " + adapter.getName() + " ejb-jndi=" + adapter.getEjbJndi()
+                    + " resource: " + adapter.getP13nResource("read")
+                    + " parent: " + adapter.getP13nResource("read").getParentResource());
             }
         }
     }
