@@ -43,13 +43,7 @@ public final class DescriptorReader {
         } catch (ParserConfigurationException | SAXException e) {
             throw new IOException("Cannot parse the descriptor of " + beanInterface.getName(), e);
         }
-        AbstractDescriptorBean bean;
-        try {
-            bean = (AbstractDescriptorBean) Class.forName(beanInterface.getName() + "Impl", true,
-                beanInterface.getClassLoader()).getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("No bean for " + beanInterface.getName(), e);
-        }
+        AbstractDescriptorBean bean = newRoot(beanInterface);
         String rootName = bean._getSchemaHelper2().getRootElementName();
         if (!root.getLocalName().equals(rootName)) {
             throw new IllegalArgumentException("Expected <" + rootName + "> but found <" + root.getLocalName() + ">");
@@ -59,6 +53,16 @@ public final class DescriptorReader {
             bean._validate();
         }
         return beanInterface.cast(bean);
+    }
+
+    /** A new, empty root bean: the bean interface's Impl. */
+    public static AbstractDescriptorBean newRoot(Class<?> beanInterface) {
+        try {
+            return (AbstractDescriptorBean) Class.forName(beanInterface.getName() + "Impl", true,
+                beanInterface.getClassLoader()).getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("No bean for " + beanInterface.getName(), e);
+        }
     }
 
     private static void fill(AbstractDescriptorBean bean, Element element, String xpath) {

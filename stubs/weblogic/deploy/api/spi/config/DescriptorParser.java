@@ -3,6 +3,7 @@
 package weblogic.deploy.api.spi.config;
 
 import weblogic.descriptor.DescriptorBean;
+import weblogic.descriptor.internal.DescriptorReader;
 
 public final class DescriptorParser {
 
@@ -11,11 +12,6 @@ public final class DescriptorParser {
 
     /** A new, empty tree: a root of the bean interface's Impl. */
     public static DescriptorBean getWLSEditableDescriptorBean(Class<?> beanInterface) {
-        try {
-            return (DescriptorBean) Class.forName(beanInterface.getName() + "Impl", true,
-                beanInterface.getClassLoader()).getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("No bean for " + beanInterface.getName(), e);
-        }
+        return DescriptorReader.newRoot(beanInterface);
     }
 }
