@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public class MessageLogger {
@@ -18,7 +19,8 @@ public class MessageLogger {
 
     /**
      * Writes one line with the message id and its text from the localizer bundle, the arguments
-     * filled in; with no bundle or no entry for the id, the id and the arguments.
+     * filled in; with no bundle or no entry for the id, the id and the arguments. A Throwable as
+     * the last argument is logged with the line, its stack trace included.
      */
     public void log(CatalogMessage message) {
         String text;
@@ -29,6 +31,7 @@ public class MessageLogger {
         } catch (MissingResourceException e) {
             text = Arrays.toString(message.args);
         }
-        logger.info("<" + message.id + "> " + text);
+        Object last = message.args.length == 0 ? null : message.args[message.args.length - 1];
+        logger.log(Level.INFO, "<" + message.id + "> " + text, last instanceof Throwable ? (Throwable) last : null);
     }
 }

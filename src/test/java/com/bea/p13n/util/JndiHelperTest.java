@@ -47,4 +47,13 @@ class JndiHelperTest {
         assertSame(onlyInInitial, JndiHelper.lookupDataSource("jndiHelperOther"));
         assertThrows(NamingException.class, () -> JndiHelper.lookupDataSource("logical/nowhere"));
     }
+
+    @Test
+    void lookupNarrowGivesTheObjectAsItsTypeAndRefusesAnother() throws Exception {
+        DataSource bound = new JdbcDataSource();
+        new InitialContext().bind("jndiHelperNarrow", bound);
+
+        assertSame(bound, JndiHelper.lookupNarrow("jndiHelperNarrow", DataSource.class));
+        assertThrows(ClassCastException.class, () -> JndiHelper.lookupNarrow("jndiHelperNarrow", Context.class));
+    }
 }

@@ -254,7 +254,7 @@ public class JDBCLeaseManager extends LeaseManager {
         } catch (SQLException sqle) {
           // A duplicate-key failure on a concurrent insert is recognised by the constraint name in
           // the message. It counts as a lost race, and every other SQL error propagates.
-          if (!sqle.getMessage().contains("PK_LEASE")) {
+          if (!sqle.getMessage().contains("PK_P13N_LEASE")) {
             throw sqle;
           }
         }

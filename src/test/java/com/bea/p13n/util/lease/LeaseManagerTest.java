@@ -7,6 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -99,6 +105,55 @@ class LeaseManagerTest {
     void jdbcLeaseOfDefaultTimeLastsFiveMinutes() throws Exception {
         Lease lease = manager(h2("jdbc:h2:mem:leases" + apps + ";DB_CLOSE_DELAY=-1")).obtainLease("job");
         assertEquals(300000L, lease.getExpireTime() - lease.getCreateTime());
+    }
+
+    /**
+     * Gives the H2 data source's connections, except that when the code prepares its INSERT of a
+     * new lease, another server's connection inserts the same lease first; records what is prepared.
+     */
+    private DataSource losingInsertRace(JdbcDataSource h2, List<String> prepared) {
+        return (DataSource) Proxy.newProxyInstance(DataSource.class.getClassLoader(), new Class<?>[] { DataSource.class },
+            (ds, dsMethod, dsArgs) -> {
+                if (!dsMethod.getName().equals("getConnection")) {
+                    return dsMethod.invoke(h2, dsArgs);
+                }
+                Connection conn = h2.getConnection();
+                return Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] { Connection.class },
+                    (c, method, args) -> {
+                        if (method.getName().equals("prepareStatement")) {
+                            String sql = (String) args[0];
+                            prepared.add(sql);
+                            if (sql.startsWith("INSERT")) {
+                                try (Connection other = h2.getConnection();
+                                     PreparedStatement insert = other.prepareStatement("INSERT INTO P13N_LEASE VALUES (?, ?, ?, ?)")) {
+                                    long now = System.currentTimeMillis();
+                                    insert.setString(1, "race" + appName);
+                                    insert.setTimestamp(2, new Timestamp(now));
+                                    insert.setTimestamp(3, new Timestamp(now + 60000));
+                                    insert.setString(4, "otherServer");
+                                    insert.executeUpdate();
+                                }
+                            }
+                        }
+                        try {
+                            return method.invoke(conn, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                    });
+            });
+    }
+
+    @Test
+    void leaseInsertedByAnotherServerFirstIsLostNotTakenForAMissingTable() throws Exception {
+        JdbcDataSource h2 = (JdbcDataSource) h2("jdbc:h2:mem:leases" + (apps + 1) + ";DB_CLOSE_DELAY=-1");
+        manager(h2).obtainLease("tableMade");
+        List<String> prepared = new ArrayList<>();
+        LeaseManager manager = manager(losingInsertRace(h2, prepared));
+
+        assertFalse(manager.obtainLease("race").isValid());
+        assertEquals("otherServer", manager.getLeaseByName("race").getServerName());
+        assertTrue(prepared.stream().noneMatch(sql -> sql.startsWith("CREATE")));
     }
 
     @Test
