@@ -25,7 +25,7 @@ public class ResourceAuthorizer {
     private static final AuthenticatedSubject KERNEL_SUBJECT =
             (AuthenticatedSubject) AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     
-    // caches, per resource URI, whether the resource is protected
+    // caches, per context path, HTTP method and resource URI, whether the resource is protected
     static ConcurrentHashMap secPolicyResourceList= new ConcurrentHashMap();
 
     public static boolean isAnonymousURIAccessAllowed(HttpServletRequest request, String resourceURI) {
@@ -110,18 +110,19 @@ public class ResourceAuthorizer {
     }
     
      /**
-      * A null URI always returns true. A cached false means the resource is reachable anonymously,
-      * and true is returned with no check.
+      * A null URI always returns true. A cached false means the resource is reachable anonymously
+      * by this request's method, and true is returned with no check.
       */
      public static boolean isAccessAllowed( HttpServletRequest hServletRequest, String resourceURI ){  
 		 boolean isAllowed = true;
          boolean protectedResource = true;
 		 boolean checkedresource = false;   	 
 		 if (resourceURI != null) {
+		 String key = hServletRequest.getContextPath() + " " + hServletRequest.getMethod() + " " + resourceURI;
 	     // if this element exists in hashMap secPolicyResourceList, then it is known if the resource is secured or not
-		 if (secPolicyResourceList.get(resourceURI) != null) {
+		 if (secPolicyResourceList.get(key) != null) {
 			//get the value to determine is the element is protected
-			if(!(((Boolean)secPolicyResourceList.get(resourceURI)).booleanValue()))
+			if(!(((Boolean)secPolicyResourceList.get(key)).booleanValue()))
 			  protectedResource = false;
             checkedresource = true;
 	     }	     
@@ -134,9 +135,9 @@ public class ResourceAuthorizer {
 			    // requests may both compute it.
 			    boolean isAnonymousAccess = isAnonymousURIAccessAllowed(hServletRequest, resourceURI);
   	        	if (isAnonymousAccess) {
-  		      	   secPolicyResourceList.put(resourceURI, new Boolean(false));
+  		      	   secPolicyResourceList.put(key, new Boolean(false));
   	        	} else {    // not accessible anonymously, so the resource is protected
-  		      	   secPolicyResourceList.put(resourceURI, new Boolean(true));
+  		      	   secPolicyResourceList.put(key, new Boolean(true));
   	        	}
      		}
      	 isAllowed = isURIAccessAllowed(hServletRequest, resourceURI);

@@ -64,6 +64,20 @@ class ResourceAuthorizerTest {
         assertTrue(ResourceAuthorizer.isAccessAllowed(request(null), "/open.jsp"));
     }
 
+    // The cache of open URIs must not let a GET open a POST, or one web app's URI open another's.
+    @Test
+    void openUriCacheIsKeptPerContextPathAndMethod() {
+        policies().setPolicy("shop", "/web", "/form.jsp", "POST", "Staff");
+        policies().setPolicy("shop", "/admin", "/form.jsp", "GET", "Staff");
+        assertTrue(ResourceAuthorizer.isAccessAllowed(request(null), "/form.jsp"));
+        MockHttpServletRequest post = request(null);
+        post.setMethod("POST");
+        assertFalse(ResourceAuthorizer.isAccessAllowed(post, "/form.jsp"));
+        MockHttpServletRequest admin = request(null);
+        admin.setContextPath("/admin");
+        assertFalse(ResourceAuthorizer.isAccessAllowed(admin, "/form.jsp"));
+    }
+
     @Test
     void requestWithoutUserIsCheckedAsAnonymous() {
         // The thread runs as a subject with a group but no user; the request has no user.

@@ -143,13 +143,13 @@ public class DDBrowserFrame extends JFrame implements TreeSelectionListener {
         };
 
         Thread t = new Thread(loader, "Load Descriptors");
-        t.start();
 
         // The dialog is non-modal, so this returns at once. Showing it also clears any earlier
-        // cancel flag.
+        // cancel flag, so it is shown before the loader starts and can close it.
         pd.pack();
         pd.setLocationRelativeTo(null);
         pd.setVisible(true);
+        t.start();
         return t;
     }
 
@@ -223,7 +223,7 @@ public class DDBrowserFrame extends JFrame implements TreeSelectionListener {
 
     private static class ProgressDialog extends JDialog {
         JProgressBar bar;
-        boolean isCanceled = false;
+        volatile boolean isCanceled = false;
 
         public ProgressDialog() {
             setTitle("DDBrowser");

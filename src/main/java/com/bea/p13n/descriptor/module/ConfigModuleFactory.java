@@ -5,8 +5,8 @@ import com.bea.p13n.descriptor.WebAppScopedDescriptor;
 import com.bea.p13n.i18n.WlpConfigLogger;
 import com.bea.p13n.util.debug.Debug;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.ServletContext;
 
@@ -86,12 +86,13 @@ public final class ConfigModuleFactory extends CustomModuleFactory
 
     /**
      * Both maps share one key, so a module holds at most one bean per (trimmed) package; prepare
-     * and unprepare keep them in step.
+     * and unprepare keep them in step, holding uriMap's lock, since applications deploy
+     * concurrently.
      */
     private final static Map<BeanMapKey,Object> beanMap =
-	new HashMap<BeanMapKey, Object>();
+	new ConcurrentHashMap<BeanMapKey, Object>();
     private final static Map<BeanMapKey,String> uriMap =
-	new HashMap<BeanMapKey, String>();
+	new ConcurrentHashMap<BeanMapKey, String>();
 
     @Override
     public void prepare(String descriptorUri,
@@ -117,21 +118,23 @@ public final class ConfigModuleFactory extends CustomModuleFactory
 	BeanMapKey beanMapKey =
 	    new BeanMapKey(moduleName, descriptorBean.getClass());
 	debug.out("register", beanMapKey);
-	// The first registration stays in place, and the later descriptor fails deployment.
-	if (uriMap.containsKey(beanMapKey)) {
-	    String prevUri = uriMap.get(beanMapKey);
-	    WlpConfigLogger.duplicateDescriptor(moduleName, prevUri, uri);
-	    throw new ModuleException
-		("Duplicate beans of same type deployed at two uris: " +
-		 prevUri + " and " + uri);
+	synchronized (uriMap) {
+	    // The first registration stays in place, and the later descriptor fails deployment.
+	    if (uriMap.containsKey(beanMapKey)) {
+		String prevUri = uriMap.get(beanMapKey);
+		WlpConfigLogger.duplicateDescriptor(moduleName, prevUri, uri);
+		throw new ModuleException
+		    ("Duplicate beans of same type deployed at two uris: " +
+		     prevUri + " and " + uri);
+	    }
+	    // Stored relative to the application, e.g. "web.war/" + descriptorUri inside a web module,
+	    // or descriptorUri alone at application scope.
+	    String relativeUri = isWebModule
+		? customModuleContext.getParentModuleUri() + "/" : "";
+	    relativeUri += descriptorUri;
+	    uriMap.put(beanMapKey, relativeUri);
+	    beanMap.put(beanMapKey, descriptorBean);
 	}
-	// Stored relative to the application, e.g. "web.war/" + descriptorUri inside a web module, or
-	// descriptorUri alone at application scope.
-	String relativeUri = isWebModule
-	    ? customModuleContext.getParentModuleUri() + "/" : "";
-	relativeUri += descriptorUri;
-	uriMap.put(beanMapKey, relativeUri);
-	beanMap.put(beanMapKey, descriptorBean);
     }
 
     @Override
@@ -142,8 +145,10 @@ public final class ConfigModuleFactory extends CustomModuleFactory
 	BeanMapKey beanMapKey =
 	    new BeanMapKey(moduleName, descriptorBean.getClass());
 	debug.out("deregister", beanMapKey);
-	beanMap.remove(beanMapKey);
-	uriMap.remove(beanMapKey);
+	synchronized (uriMap) {
+	    beanMap.remove(beanMapKey);
+	    uriMap.remove(beanMapKey);
+	}
     }
 
     @Override

@@ -349,7 +349,9 @@ return (info.compareXpaths(_getPropertyXpath("name")));
 					originalBean._conditionalUnset(update.isUnsetUpdate(), 0);
 				}
 				else if (originalPropName.equals("Value")) {
-					originalBean.setValue(proposedBean.getValue());
+					// An unset Value is null, which the setter refuses, so it is only unset.
+					if (!update.isUnsetUpdate())
+						originalBean.setValue(proposedBean.getValue());
 					originalBean._conditionalUnset(update.isUnsetUpdate(), 1);
 				}
 				else {

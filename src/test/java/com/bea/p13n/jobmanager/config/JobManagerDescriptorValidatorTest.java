@@ -1,6 +1,7 @@
 package com.bea.p13n.jobmanager.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.ByteArrayInputStream;
@@ -12,6 +13,7 @@ import org.junit.jupiter.api.function.Executable;
 import com.bea.p13n.i18n.JobManagerExceptionTextFormatter;
 
 import weblogic.descriptor.internal.DescriptorReader;
+import weblogic.descriptor.internal.DescriptorUpdater;
 
 class JobManagerDescriptorValidatorTest {
 
@@ -39,5 +41,21 @@ class JobManagerDescriptorValidatorTest {
         refused(text.invalidListenerClass(), () -> calendar.lookupJobListener("l").setClassName("  "));
         refused(text.invalidParamValue(), () -> calendar.lookupJobParam("p").setValue(null));
         refused(text.invalidInterval(), () -> config.lookupTimerJobDefinition("t").setInterval(0));
+    }
+
+    // The null value of an unset parameter is refused by its rule, yet an update may unset it.
+    @Test
+    void updateUnsetsAParamValue() throws Exception {
+        JobParamBeanImpl deployed = param("<value>v</value>");
+        DescriptorUpdater.applyUpdate(DescriptorUpdater.computeDiff(deployed, param("")));
+        assertNull(deployed.getValue());
+        assertEquals(false, deployed.isValueSet());
+    }
+
+    private static JobParamBeanImpl param(String value) throws Exception {
+        return (JobParamBeanImpl) DescriptorReader.read(new ByteArrayInputStream(("<job-manager-config><calendar-job-definition><name>c</name>"
+            + "<job-param><name>p</name>" + value + "</job-param></calendar-job-definition></job-manager-config>")
+            .getBytes(StandardCharsets.UTF_8)), JobManagerConfigBean.class, true)
+            .lookupCalendarJobDefinition("c").lookupJobParam("p");
     }
 }

@@ -561,6 +561,7 @@ public class ProfileConfigBeanImpl extends AbstractDescriptorBean
           if ((sourceBean.getPropertyAdapters() == null) || (sourceBean.getPropertyAdapters().length == 0))
             sourceBean._conditionalUnset(update.isUnsetUpdate(), 2);
         } else if (propertyName.equals("EnableInternalPropertyStoreEncryption")) {
+          sourceBean.setEnableInternalPropertyStoreEncryption(proposedBean.isEnableInternalPropertyStoreEncryption());
           sourceBean._conditionalUnset(update.isUnsetUpdate(), 1);
         }
         else
@@ -602,8 +603,10 @@ public class ProfileConfigBeanImpl extends AbstractDescriptorBean
             copy.setPropertyAdapters(copiedAdapters);
           }
         }
-        if (((excludedProperties != null) && (excludedProperties.contains("EnableInternalPropertyStoreEncryption"))) || 
-          (this.bean.isEnableInternalPropertyStoreEncryptionSet())) {}
+        if (((excludedProperties == null) || (!excludedProperties.contains("EnableInternalPropertyStoreEncryption"))) && 
+          (this.bean.isEnableInternalPropertyStoreEncryptionSet())) {
+          copy.setEnableInternalPropertyStoreEncryption(this.bean.isEnableInternalPropertyStoreEncryption());
+        }
 
         return copy;
       }
