@@ -52,9 +52,10 @@ public abstract class CodeGenerator {
         throw new ParsingException("No rule 'main' in template " + output.template);
       }
       File dir = new File(rootDirectoryName, output.packageName.replace('.', File.separatorChar));
+      String text = parse(main);
       try (Writer w = Files.newBufferedWriter(new File(dir, output.outputFile).toPath(),
                                               StandardCharsets.UTF_8)) {
-        w.write(parse(main));
+        w.write(text);
       }
     }
   }

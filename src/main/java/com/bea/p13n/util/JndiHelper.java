@@ -170,6 +170,7 @@ public class JndiHelper {
 			  }
 	
 		  }
+		  bindings.close();
 
 	  } catch (NamingException e) {
 		  // Naming errors are logged, not thrown, so a dump never aborts the caller.

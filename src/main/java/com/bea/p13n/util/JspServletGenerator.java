@@ -186,8 +186,8 @@ public final class JspServletGenerator extends CodeGenerator {
 
       final String result = (String) rules.get(inRule);
 
-      // The exception is caught below, so a missing rule prints a stack trace and this method
-      // returns null.
+      // The exception is caught below, so a missing rule prints a stack trace and fails the
+      // generation.
       if (null == result) {
         throw new RuntimeException("Could not find rule '" + inRule +
                                    "' in template '" + TEMPLATE);
@@ -198,7 +198,7 @@ public final class JspServletGenerator extends CodeGenerator {
     }
     catch (Exception e) {
       e.printStackTrace();
-      return null;
+      throw new RuntimeException(e);
     }
   }
 

@@ -562,8 +562,16 @@ public class MetaParser
     throws IOException
   {
     if (encoding != null) {
-      // With a null encoding, FileReader decodes using the platform default charset.
-      return new BufferedReader(new InputStreamReader(new FileInputStream(file), encoding));
+      // With a null encoding, FileReader decodes using the platform default charset. An unknown
+      // encoding closes the file again.
+      FileInputStream in = new FileInputStream(file);
+      try {
+        return new BufferedReader(new InputStreamReader(in, encoding));
+      }
+      catch (IOException e) {
+        in.close();
+        throw e;
+      }
     }
     else {
       return new BufferedReader(new FileReader(file));

@@ -2,6 +2,7 @@ package com.bea.p13n.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -57,6 +58,12 @@ class JspServletGeneratorTest {
             + "<portal-mapping>/portal/index.jsp</portal-mapping>\n"
             + "<portal-mapping>/portal/sub/Page.jsp</portal-mapping>\n"
             + "</web-app>\n", Files.readString(out.resolve("WEB-INF/web.xml")));
+        assertFalse(Files.exists(app.resolve("WEB-INF/web.xml")));
+    }
+
+    @Test
+    void aFlavorWithoutItsRulesFailsAndWritesNoWebXml() {
+        assertThrows(Exception.class, () -> JspServletGenerator.main(new String[] {"-flavor", "Devel", app.toString()}));
         assertFalse(Files.exists(app.resolve("WEB-INF/web.xml")));
     }
 }

@@ -42,8 +42,8 @@ public class GlobHelper
         GlobCompiler.CASE_INSENSITIVE_MASK
         | GlobCompiler.QUESTION_MATCHES_ZERO_OR_ONE_MASK;
     /**
-     * One matcher shared by all callers. matches() calls it outside any lock, while accept() holds
-     * only the instance lock, so two helpers can use it at the same time.
+     * One matcher shared by all callers. It keeps the state of its last match, so matches() uses
+     * it only under its own lock.
      */
     private static final PatternMatcher matcher = new Perl5Matcher();
 
@@ -164,7 +164,9 @@ public class GlobHelper
         }
         // The pattern is anchored with ^ and $ by globToPerl5, so the whole string must match. For
         // example, "*.txt" matches "a.TXT" but not "a.txt.bak".
-        return matcher.matches(str, pat);
+        synchronized (matcher) {
+            return matcher.matches(str, pat);
+        }
     }
 
     public static synchronized Pattern getPattern(String patStr)

@@ -470,8 +470,11 @@ public class GenericDatabase
 		
 		// check for buffer overflow
 		long clobLength = 0;
-		// A SQL NULL column gives a null clob here, which causes a NullPointerException rather
-		// than an empty or null result.
+		// A SQL NULL column gives a null clob here, and null is returned.
+		if (clob == null)
+		{
+		    return null;
+		}
 		clobLength = clob.length();
 		// The text is gathered into a single StringBuffer, which is indexed by int, so longer
 		// Clobs are refused before any reading starts.
@@ -481,7 +484,6 @@ public class GenericDatabase
 								   (int)clobLength));
 		}
 		
-		// The reader opened below is never closed in this method.
 		debug.out("######## GenericDatabase: Clob length = ", clobLength);
 		
 		BufferedReader in = null;
@@ -503,6 +505,10 @@ public class GenericDatabase
 		catch(IOException ex)
 		{
 		    throw new SQLException(formatter.clobReadError(ex.getMessage()));
+		}
+		finally
+		{
+		    if (in != null) close(in);
 		}
     }
     
@@ -575,11 +581,14 @@ public class GenericDatabase
         try
         {
             is = rs.getBinaryStream(index);
+            // A SQL NULL column gives a null stream, and null is returned.
+            if (is == null)
+            {
+                return null;
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[DEFAULT_BUFFER_SIZE];
             int j = 0;
-            // A SQL NULL column gives a null stream, so this read throws NullPointerException, and
-            // close(is) in the finally block fails the same way.
             while ((j = is.read(buf)) != -1)
             {
                 out.write(buf, 0, j);
@@ -592,7 +601,7 @@ public class GenericDatabase
         }
         finally
         {
-            close(is);
+            if (is != null) close(is);
         }
         return bytes;
     }

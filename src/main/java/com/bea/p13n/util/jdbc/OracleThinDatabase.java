@@ -216,9 +216,9 @@ public class OracleThinDatabase
         byte[] bytes = null;
         
         // Blob offsets start at 1. The length is cast to int, so values above Integer.MAX_VALUE
-        // overflow. A null BLOB throws NullPointerException. The statement and result set are not
-        // closed here.
-        return blob.getBytes(1L, (int)blob.length());
+        // overflow. A null BLOB (a SQL NULL column) gives null. The statement and result set are
+        // not closed here.
+        return blob == null ? null : blob.getBytes(1L, (int)blob.length());
     }
 
     /**
@@ -245,20 +245,28 @@ public class OracleThinDatabase
         sb.append(whereClause);
         // FOR UPDATE locks the row so the returned stream can write to it. The lock lasts until
         // the caller commits, so auto-commit must already be off, for example through startBlob.
-        // The parameters are inserted into the SQL text as is.
+        // The parameters are inserted into the SQL text as is. The statement and result set are
+        // closed before returning; the locator stays usable until the caller commits.
         sb.append(" FOR UPDATE");
         stmt = con.createStatement();
-        rs = stmt.executeQuery(sb.toString());
-        if (rs.next())
+        try
         {
-            blob = 
-            ((OracleResultSet)rs).getBLOB(blobColumnName);
-            os = blob.getBinaryOutputStream();    
+            rs = stmt.executeQuery(sb.toString());
+            if (rs.next())
+            {
+                blob = 
+                ((OracleResultSet)rs).getBLOB(blobColumnName);
+                os = blob.getBinaryOutputStream();    
+            }
+            else
+            {
+                // No matching row gives null. Only the first row is used when several match.
+                return null;
+            }
         }
-        else
+        finally
         {
-            // No matching row gives null. Only the first row is used when several match.
-            return null;
+            close(rs, stmt);
         }
         return os;
     }

@@ -57,7 +57,8 @@ public class JDBCLeaseManager extends LeaseManager {
 
   /**
    * Without blocking this returns after one attempt, and the result may be null. When blocking, it
-   * retries every second until a valid lease is held, with no upper bound on the wait.
+   * retries every second until a valid lease is held or the thread is interrupted, with no upper
+   * bound on the wait.
    */
   public Lease obtainLease(String name, boolean autoRefresh, boolean block) {
     debug.out("Attempting to obtaining lease", name);
@@ -78,15 +79,17 @@ public class JDBCLeaseManager extends LeaseManager {
 
         // Did not obtain lease, wait a second and try again.
         debug.out("Did not obtain lease waiting...", name);
-        // An interrupt is swallowed here and the loop simply tries again.
+        // An interrupt ends the wait; the thread keeps its interrupt and gets the lease it has.
         try {
           Thread.currentThread();
           Thread.sleep(1000l);
         } catch (Exception e) {
+          Thread.currentThread().interrupt();
+          break;
         }
       }
     }
-    // With block false the result may be null (no lease could be attempted).
+    // With block false, or after an interrupt, the result may be null (no lease could be attempted).
     if (lease != null) lease.setBlockedWaitingForLease(hadToWait);
     debug.out("Obtained Lease ", lease);
     return lease;

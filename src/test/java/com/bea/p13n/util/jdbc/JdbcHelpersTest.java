@@ -91,6 +91,18 @@ class JdbcHelpersTest {
             (proxy, method, args) -> method.getName().equals("getClob") ? clob : blob);
         assertEquals("new value", db.getClob(rs, 1));
         assertArrayEquals(new byte[] {4, 5}, db.getBlob(rs, 2));
+        ResultSet nullColumn = (ResultSet) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {OracleResultSet.class}, (proxy, method, args) -> null);
+        assertNull(db.getBlob(nullColumn, 2));
+    }
+
+    @Test
+    void oracleThinBlobLocatorClosesItsStatement() throws SQLException {
+        Statement[] made = new Statement[1];
+        Connection oracle = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
+            (proxy, method, args) -> made[0] = (Statement) method.invoke(con, args));
+        assertNull(new OracleThinDatabase(con).getBlobLocator(oracle, "DOC", "DATA", "ID = 1"));
+        assertTrue(made[0].isClosed());
     }
 
     @Test
