@@ -344,9 +344,9 @@ public class Time
      */
     public String toString()
     {
-        // Seconds are printed with Double.toString, so 5 seconds shows as "5.0" without a leading
-        // zero.
-        return TypeHelper.prependZeros (getHour(), 2) + ":" + TypeHelper.prependZeros (getMinute(), 2) + ":" + getSecond() + TypeHelper.printTimeZone (_internal.getInstant().getCalendar());
+        // Seconds are printed with Double.toString and two whole digits, so 5 seconds shows as
+        // "05.0".
+        return TypeHelper.prependZeros (getHour(), 2) + ":" + TypeHelper.prependZeros (getMinute(), 2) + ":" + (getSecond() < 10 ? "0" : "") + getSecond() + TypeHelper.printTimeZone (_internal.getInstant().getCalendar());
     }
 
 

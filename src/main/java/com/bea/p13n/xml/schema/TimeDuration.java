@@ -215,8 +215,8 @@ public class TimeDuration
                 case 'D':
                 {
                     // Digits that come straight after 'T' keep start set past 'T', so "PT5H"
-                    // parses 5 hours.
-                    if ( !gotNumber || daysSet || hoursSet || minutesSet || secondsSet)
+                    // parses 5 hours; days after 'T', as in "PT5D", are refused.
+                    if ( !gotNumber || gotT || daysSet || hoursSet || minutesSet || secondsSet)
                         throw new ParseException ("Unexpected delimiter 'D'.", index);
                     if (gotNumber) {
                         // throws NumberFormatException extending IAE

@@ -727,7 +727,7 @@ public class TimeInstant
 					TypeHelper.prependZeros(getDay(), 2)   + "T" +
 					TypeHelper.prependZeros(getHour(), 2) + ":" +
 					TypeHelper.prependZeros(getMinute(), 2) + ":" +
-					Double.toString(getSecond());
+					(getSecond() < 10 ? "0" : "") + Double.toString(getSecond());
 
 		_return = _return + TypeHelper.printTimeZone(this.getCalendar());
 
@@ -824,7 +824,7 @@ public class TimeInstant
     public boolean equals(Object object)
 	{
 		// Equality follows the compareTo overloads, so a Date is equal to any instant on the same
-		// day, and hashCode is not overridden to match.
+		// day; hashCode matches it among TimeInstants only.
 		if (object instanceof Date) {
 			return compareTo( (Date)object ) == 0;
 		}
@@ -847,6 +847,13 @@ public class TimeInstant
 			return false;
 		}
 
+	}
+
+	public int hashCode()
+	{
+		// The absolute instant, as compareCalendars compares it, so equal instants in different
+		// zones hash alike.
+		return calendar.getTime().hashCode();
 	}
 
 	private void toUTC_Cloned()

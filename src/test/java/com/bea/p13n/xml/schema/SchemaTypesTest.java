@@ -20,6 +20,7 @@ class SchemaTypesTest {
         TimeInstant same = TimeInstant.createTimeInstant("2001-03-04T04:50:30.25Z");
         assertEquals(0, ti.compareTo(same));
         assertTrue(ti.equals(same));
+        assertEquals(ti.hashCode(), same.hashCode());
         assertTrue(ti.compareTo(TimeInstant.createTimeInstant("2001-03-04T04:50:31Z")) < 0);
         assertThrows(ParseException.class, () -> TimeInstant.createTimeInstant("2001-03-04T10:20:30"));
         assertThrows(ParseException.class, () -> TimeInstant.createTimeInstant("2001-3-04T10:20:30Z"));
@@ -28,14 +29,14 @@ class SchemaTypesTest {
     @Test
     void offsetCarriesIntoLargerFieldsWithTheDurationsSign() throws Exception {
         TimeInstant ti = TimeInstant.createTimeInstant("2001-01-31T10:50:00Z");
-        assertEquals("+2001-02-01T10:50:0.0Z", ti.offset(TimeDuration.createTimeDuration("P1D")).toString());
-        assertEquals("+2001-01-31T12:20:0.0Z", ti.offset(TimeDuration.createTimeDuration("PT90M")).toString());
-        assertEquals("+2001-01-31T22:50:0.0Z", ti.offset(TimeDuration.createTimeDuration("PT12H")).toString());
+        assertEquals("+2001-02-01T10:50:00.0Z", ti.offset(TimeDuration.createTimeDuration("P1D")).toString());
+        assertEquals("+2001-01-31T12:20:00.0Z", ti.offset(TimeDuration.createTimeDuration("PT90M")).toString());
+        assertEquals("+2001-01-31T22:50:00.0Z", ti.offset(TimeDuration.createTimeDuration("PT12H")).toString());
         assertEquals("+2001-01-31T10:49:58.5Z", ti.offset(TimeDuration.createTimeDuration("-PT1.5S")).toString());
-        assertEquals("+2001-01-31T10:50:0.0Z", ti.toString());
+        assertEquals("+2001-01-31T10:50:00.0Z", ti.toString());
 
         TimePeriod period = TimePeriod.createTimePeriod("2001-12-31T23:00:00Z", "PT2H");
-        assertEquals("+2002-01-01T01:00:0.0Z", period.getEnd().toString());
+        assertEquals("+2002-01-01T01:00:00.0Z", period.getEnd().toString());
     }
 
     @Test
@@ -86,6 +87,7 @@ class SchemaTypesTest {
     void timeParsesPrintsAndConvertsToUTC() throws Exception {
         Time t = Time.createTime("10:20:30-05:00");
         assertEquals("10:20:30.0-05:00", t.toString());
+        assertEquals("10:20:05.0Z", Time.createTime("10:20:05Z").toString());
         assertEquals("15:20:30.0Z", t.toUTC().toString());
         assertTrue(t.compareTo(Time.createTime("10:20:31-05:00")) < 0);
         assertThrows(ParseException.class, () -> Time.createTime("1020"));
