@@ -10,42 +10,42 @@ public interface StartupJobDefinitionBean extends JobDefinition {
 
 	public java.lang.String getName();
 
-	public void setName(java.lang.String param0);
+	public void setName(java.lang.String name);
 
 	public java.lang.String getDescription();
 
-	public void setDescription(java.lang.String param0);
+	public void setDescription(java.lang.String description);
 
 	public java.lang.String getGroup();
 
-	public void setGroup(java.lang.String param0);
+	public void setGroup(java.lang.String group);
 
 	public boolean getEnabled();
 
-	public void setEnabled(boolean param0);
+	public void setEnabled(boolean enabled);
 
 	public java.lang.String getJobClass();
 
-	public void setJobClass(java.lang.String param0);
+	public void setJobClass(java.lang.String jobClass);
 
 	public java.lang.String getNode();
 
-	public void setNode(java.lang.String param0);
+	public void setNode(java.lang.String node);
 
 	public JobParamBean[] getJobParams();
 
-	public JobParamBean lookupJobParam(String param0);
+	public JobParamBean lookupJobParam(String name);
 
-	public void destroyJobParam(JobParamBean param0);
+	public void destroyJobParam(JobParamBean jobParam);
 
-	public JobParamBean createJobParam(String param0);
+	public JobParamBean createJobParam(String name);
 
 	public JobListenerBean[] getJobListeners();
 
-	public JobListenerBean lookupJobListener(String param0);
+	public JobListenerBean lookupJobListener(String name);
 
-	public void destroyJobListener(JobListenerBean param0);
+	public void destroyJobListener(JobListenerBean jobListener);
 
-	public JobListenerBean createJobListener(String param0);
+	public JobListenerBean createJobListener(String name);
 
 }

@@ -50,20 +50,20 @@ public interface TimerJobDefinitionBean extends JobDefinition {
 	 */
 	JobParamBean[] getJobParams();
 
-	JobParamBean lookupJobParam(String p0);
+	JobParamBean lookupJobParam(String name);
 
 
-	void destroyJobParam(JobParamBean p0);
+	void destroyJobParam(JobParamBean jobParam);
 
-	JobParamBean createJobParam(String p0);
+	JobParamBean createJobParam(String name);
 
 	JobListenerBean[] getJobListeners();
 
-	JobListenerBean lookupJobListener(String p0);
+	JobListenerBean lookupJobListener(String name);
 
 
-	void destroyJobListener(JobListenerBean p0);
+	void destroyJobListener(JobListenerBean jobListener);
 
-	JobListenerBean createJobListener(String p0);
+	JobListenerBean createJobListener(String name);
 
 }
