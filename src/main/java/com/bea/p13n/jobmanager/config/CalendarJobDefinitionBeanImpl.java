@@ -73,11 +73,11 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		// null and still reaches the validator.
 		String str = paramString == null ? null : paramString.trim();
 		JobManagerDescriptorValidator.validateName(str);
-		String localObject = this._Name;
+		String _oldVal = this._Name;
 		this._Name = str;
 		// _postSet records the old and new values under index 0 so the property counts as set and
 		// change listeners see both.
-		_postSet(0, localObject, str);
+		_postSet(0, _oldVal, str);
 	}
 
 	public String getDescription() {
@@ -91,9 +91,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	public void setDescription(String paramString) {
 		String str = paramString == null ? null : paramString.trim();
 		JobManagerDescriptorValidator.validateDescription(str);
-		String localObject = this._Description;
+		String _oldVal = this._Description;
 		this._Description = str;
-		_postSet(1, localObject, str);
+		_postSet(1, _oldVal, str);
 	}
 
 	public String getGroup() {
@@ -107,9 +107,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	public void setGroup(String paramString) {
 		String str = paramString == null ? null : paramString.trim();
 		JobManagerDescriptorValidator.validateGroup(str);
-		String localObject = this._Group;
+		String _oldVal = this._Group;
 		this._Group = str;
-		_postSet(2, localObject, str);
+		_postSet(2, _oldVal, str);
 	}
 
 	public boolean getEnabled() {
@@ -124,9 +124,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	 * Enabled has no validator, and its default is true, not false.
 	 */
 	public void setEnabled(boolean paramBoolean) {
-		boolean bool = this._Enabled;
+		boolean _oldVal = this._Enabled;
 		this._Enabled = paramBoolean;
-		_postSet(3, bool, paramBoolean);
+		_postSet(3, _oldVal, paramBoolean);
 	}
 
 	public String getJobClass() {
@@ -140,9 +140,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	public void setJobClass(String paramString) {
 		String str = paramString == null ? null : paramString.trim();
 		JobManagerDescriptorValidator.validateJobClass(str);
-		String localObject = this._JobClass;
+		String _oldVal = this._JobClass;
 		this._JobClass = str;
-		_postSet(4, localObject, str);
+		_postSet(4, _oldVal, str);
 	}
 
 	public String getNode() {
@@ -156,9 +156,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	public void setNode(String paramString) {
 		String str = paramString == null ? null : paramString.trim();
 		JobManagerDescriptorValidator.validateNode(str);
-		String localObject = this._Node;
+		String _oldVal = this._Node;
 		this._Node = str;
-		_postSet(5, localObject, str);
+		_postSet(5, _oldVal, str);
 	}
 
 	/**
@@ -211,20 +211,20 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 				: paramArrayOfJobParamBean;
 		int i = 0;
 		while (i < localArray.length) {
-			AbstractDescriptorBean localObject = (AbstractDescriptorBean) localArray[i];
+			AbstractDescriptorBean _child = (AbstractDescriptorBean) localArray[i];
 			// Only beans whose parent actually changed are registered and post-created, so passing
 			// the current array again does not register its children twice.
-			if (_setParent(localObject, this, 6)) {
-				_getReferenceManager().registerBean(localObject, false);
-				_postCreate(localObject);
+			if (_setParent(_child, this, 6)) {
+				_getReferenceManager().registerBean(_child, false);
+				_postCreate(_child);
 			}
 			i += 1;
 		}
 		// The array is replaced wholesale, and old and new arrays go to _postSet for change
 		// notification.
-		JobParamBean[] localObject = this._JobParams;
+		JobParamBean[] _oldVal = this._JobParams;
 		this._JobParams = localArray;
-		_postSet(6, localObject, localArray);
+		_postSet(6, _oldVal, localArray);
 	}
 
 	/**
@@ -249,30 +249,30 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	public void destroyJobParam(JobParamBean paramJobParamBean) {
 		try {
 			_checkIsPotentialChild(paramJobParamBean, 6);
-			JobParamBean[] localObject1 = getJobParams();
-			JobParamBean[] localArray = (JobParamBean[]) _getHelper()
-					._removeElement(localObject1, JobParamBean.class,
+			JobParamBean[] _old = getJobParams();
+			JobParamBean[] _new = (JobParamBean[]) _getHelper()
+					._removeElement(_old, JobParamBean.class,
 							paramJobParamBean);
 			// Equal lengths mean the element was absent, so nothing is destroyed or unregistered.
-			if (localObject1.length == localArray.length)
+			if (_old.length == _new.length)
 				return;
 			_preDestroy((AbstractDescriptorBean) paramJobParamBean);
 			try {
 				AbstractDescriptorBean localDescriptorBean = (AbstractDescriptorBean) paramJobParamBean;
 				if (localDescriptorBean != null) {
-					Object localObject2 = _getReferenceManager()
+					List _refs = _getReferenceManager()
 							.getResolvedReferences(localDescriptorBean);
 					// Removal is refused while other beans still resolve references to this child;
 					// the array and the registration stay as they were.
-					if ((localObject2 != null) && (((List) localObject2).size() > 0)) {
+					if ((_refs != null) && (_refs.size() > 0)) {
 						throw new BeanRemoveRejectedException(localDescriptorBean,
-								(List) localObject2);
+								_refs);
 					}
 					// Unregister and mark destroyed before the shorter array is stored, so the
 					// stored array never holds a destroyed bean.
 					_getReferenceManager().unregisterBean(localDescriptorBean);
 					_markDestroyed(localDescriptorBean);
-					setJobParams(localArray);
+					setJobParams(_new);
 				}
 			} catch (Exception localException2) {
 				if ((localException2 instanceof RuntimeException)) {
@@ -352,16 +352,16 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 				: paramArrayOfJobListenerBean;
 		int i = 0;
 		while (i < localArray.length) {
-			AbstractDescriptorBean localObject = (AbstractDescriptorBean) localArray[i];
-			if (_setParent(localObject, this, 7)) {
-				_getReferenceManager().registerBean(localObject, false);
-				_postCreate(localObject);
+			AbstractDescriptorBean _child = (AbstractDescriptorBean) localArray[i];
+			if (_setParent(_child, this, 7)) {
+				_getReferenceManager().registerBean(_child, false);
+				_postCreate(_child);
 			}
 			i += 1;
 		}
-		JobListenerBean[] localObject = this._JobListeners;
+		JobListenerBean[] _oldVal = this._JobListeners;
 		this._JobListeners = localArray;
-		_postSet(7, localObject, localArray);
+		_postSet(7, _oldVal, localArray);
 	}
 
 	/**
@@ -385,25 +385,25 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	public void destroyJobListener(JobListenerBean paramJobListenerBean) {
 		try {
 			_checkIsPotentialChild(paramJobListenerBean, 7);
-			JobListenerBean[] localObject1 = getJobListeners();
-			JobListenerBean[] localArray = (JobListenerBean[]) _getHelper()
-					._removeElement(localObject1, JobListenerBean.class,
+			JobListenerBean[] _old = getJobListeners();
+			JobListenerBean[] _new = (JobListenerBean[]) _getHelper()
+					._removeElement(_old, JobListenerBean.class,
 							paramJobListenerBean);
-			if (localObject1.length == localArray.length)
+			if (_old.length == _new.length)
 				return;
 			_preDestroy((AbstractDescriptorBean) paramJobListenerBean);
 			try {
 				AbstractDescriptorBean localDescriptorBean = (AbstractDescriptorBean) paramJobListenerBean;
 				if (localDescriptorBean != null) {
-					Object localObject2 = _getReferenceManager()
+					List _refs = _getReferenceManager()
 							.getResolvedReferences(localDescriptorBean);
-					if ((localObject2 != null) && (((List) localObject2).size() > 0)) {
+					if ((_refs != null) && (_refs.size() > 0)) {
 						throw new BeanRemoveRejectedException(localDescriptorBean,
-								(List) localObject2);
+								_refs);
 					}
 					_getReferenceManager().unregisterBean(localDescriptorBean);
 					_markDestroyed(localDescriptorBean);
-					setJobListeners(localArray);
+					setJobListeners(_new);
 				}
 			} catch (Exception localException2) {
 				if ((localException2 instanceof RuntimeException)) {
@@ -447,9 +447,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		// The calendar fields Year, Month, Day, Hour and Minute are all strings checked by their
 		// own calendar validator; only Minute has a non-null default ("0").
 		JobManagerDescriptorValidator.validateCalendarYear(str);
-		String localObject = this._Year;
+		String _oldVal = this._Year;
 		this._Year = str;
-		_postSet(8, localObject, str);
+		_postSet(8, _oldVal, str);
 	}
 
 	public String getMonth() {
@@ -463,9 +463,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	public void setMonth(String paramString) {
 		String str = paramString == null ? null : paramString.trim();
 		JobManagerDescriptorValidator.validateCalendarMonth(str);
-		String localObject = this._Month;
+		String _oldVal = this._Month;
 		this._Month = str;
-		_postSet(9, localObject, str);
+		_postSet(9, _oldVal, str);
 	}
 
 	public String getDay() {
@@ -479,9 +479,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	public void setDay(String paramString) {
 		String str = paramString == null ? null : paramString.trim();
 		JobManagerDescriptorValidator.validateCalendarDay(str);
-		String localObject = this._Day;
+		String _oldVal = this._Day;
 		this._Day = str;
-		_postSet(10, localObject, str);
+		_postSet(10, _oldVal, str);
 	}
 
 	public String getHour() {
@@ -495,9 +495,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	public void setHour(String paramString) {
 		String str = paramString == null ? null : paramString.trim();
 		JobManagerDescriptorValidator.validateCalendarHour(str);
-		String localObject = this._Hour;
+		String _oldVal = this._Hour;
 		this._Hour = str;
-		_postSet(11, localObject, str);
+		_postSet(11, _oldVal, str);
 	}
 
 	public String getMinute() {
@@ -511,9 +511,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	public void setMinute(String paramString) {
 		String str = paramString == null ? null : paramString.trim();
 		JobManagerDescriptorValidator.validateCalendarMinute(str);
-		String localObject = this._Minute;
+		String _oldVal = this._Minute;
 		this._Minute = str;
-		_postSet(12, localObject, str);
+		_postSet(12, _oldVal, str);
 	}
 
 	public Object _getKey() {
@@ -567,8 +567,8 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	private boolean _initializeProperty(int paramInt) {
 		// A negative index means reset everything: the switch starts at case 10, the first case,
 		// and falls through every case to the end.
-		int i = paramInt > -1 ? 1 : 0;
-		if (i == 0)
+		boolean indexed = paramInt > -1;
+		if (!indexed)
 			paramInt = 10;
 		try {
 			switch (paramInt) {
@@ -577,60 +577,60 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 				// For a single index, each case returns true after resetting its own field; the
 				// return at the bottom is reached only for an index this class does not know, with
 				// the result false.
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 1:
 				this._Description = null;
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 3:
 				// Enabled defaults to true, so an unset Enabled still reads as enabled.
 				this._Enabled = true;
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 2:
 				this._Group = null;
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 11:
 				this._Hour = null;
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 4:
 				this._JobClass = null;
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 7:
 				this._JobListeners = new JobListenerBean[0];
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 6:
 				this._JobParams = new JobParamBean[0];
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 12:
 				// Minute defaults to "0", while the other calendar fields default to null.
 				this._Minute = "0";
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 9:
 				this._Month = null;
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 0:
 				this._Name = null;
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 5:
 				this._Node = null;
-				if (i != 0)
+				if (indexed)
 					return true;
 			case 8:
 				this._Year = null;
-				if (i != 0)
+				if (indexed)
 					return true;
 			}
-			if (i == 0)
+			if (!indexed)
 				return true;
 			return false;
 		} catch (RuntimeException localRuntimeException) {
@@ -1059,14 +1059,14 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		protected void applyPropertyUpdate(BeanUpdateEvent paramBeanUpdateEvent,
 				BeanUpdateEvent.PropertyUpdate paramPropertyUpdate) {
 			try {
-				CalendarJobDefinitionBeanImpl localCalendarJobDefinitionBeanImpl1 = (CalendarJobDefinitionBeanImpl) paramBeanUpdateEvent
+				CalendarJobDefinitionBeanImpl original = (CalendarJobDefinitionBeanImpl) paramBeanUpdateEvent
 						.getSourceBean();
 
-				CalendarJobDefinitionBeanImpl localCalendarJobDefinitionBeanImpl2 = (CalendarJobDefinitionBeanImpl) paramBeanUpdateEvent
+				CalendarJobDefinitionBeanImpl proposed = (CalendarJobDefinitionBeanImpl) paramBeanUpdateEvent
 						.getProposedBean();
 
 				String str = paramPropertyUpdate.getPropertyName();
-				int i = paramPropertyUpdate.getUpdateType();
+				int updateType = paramPropertyUpdate.getUpdateType();
 				// Derived updates are skipped here; only direct changes are copied onto the source
 				// bean.
 				if (paramPropertyUpdate.isDerivedUpdate()) {
@@ -1075,108 +1075,108 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 				if (str.equals("Day")) {
 					// The proposed value is set first and then unset if the update is an unset,
 					// which puts the default back while keeping the set flag false.
-					localCalendarJobDefinitionBeanImpl1.setDay(localCalendarJobDefinitionBeanImpl2
+					original.setDay(proposed
 							.getDay());
-					localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+					original._conditionalUnset(
 							paramPropertyUpdate.isUnsetUpdate(), 10);
 				} else if (str.equals("Description")) {
-					localCalendarJobDefinitionBeanImpl1.setDescription(localCalendarJobDefinitionBeanImpl2
+					original.setDescription(proposed
 							.getDescription());
 
-					localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+					original._conditionalUnset(
 							paramPropertyUpdate.isUnsetUpdate(), 1);
 				} else if (str.equals("Enabled")) {
-					localCalendarJobDefinitionBeanImpl1.setEnabled(localCalendarJobDefinitionBeanImpl2
+					original.setEnabled(proposed
 							.getEnabled());
-					localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+					original._conditionalUnset(
 							paramPropertyUpdate.isUnsetUpdate(), 3);
 				} else if (str.equals("Group")) {
-					localCalendarJobDefinitionBeanImpl1.setGroup(localCalendarJobDefinitionBeanImpl2
+					original.setGroup(proposed
 							.getGroup());
-					localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+					original._conditionalUnset(
 							paramPropertyUpdate.isUnsetUpdate(), 2);
 				} else if (str.equals("Hour")) {
-					localCalendarJobDefinitionBeanImpl1.setHour(localCalendarJobDefinitionBeanImpl2
+					original.setHour(proposed
 							.getHour());
-					localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+					original._conditionalUnset(
 							paramPropertyUpdate.isUnsetUpdate(), 11);
 				} else if (str.equals("JobClass")) {
-					localCalendarJobDefinitionBeanImpl1.setJobClass(localCalendarJobDefinitionBeanImpl2
+					original.setJobClass(proposed
 							.getJobClass());
-					localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+					original._conditionalUnset(
 							paramPropertyUpdate.isUnsetUpdate(), 4);
 				} else if (str.equals("JobListeners")) {
 					// Update type 2 adds a child and type 3 removes one; any other type for an
 					// array property is an error.
-					if (i == 2) {
+					if (updateType == 2) {
 						// The added object is replaced by a copy before it is attached, so the
 						// proposed tree does not share a child with the source tree.
 						paramPropertyUpdate
 								.resetAddedObject(createCopy((AbstractDescriptorBean) paramPropertyUpdate
 										.getAddedObject()));
-						localCalendarJobDefinitionBeanImpl1
+						original
 								.addJobListener((JobListenerBean) paramPropertyUpdate
 										.getAddedObject());
-					} else if (i == 3) {
-						localCalendarJobDefinitionBeanImpl1
+					} else if (updateType == 3) {
+						original
 								.removeJobListener((JobListenerBean) paramPropertyUpdate
 										.getRemovedObject());
 					} else {
-						throw new AssertionError("Invalid type: " + i);
+						throw new AssertionError("Invalid type: " + updateType);
 					}
 					// The unset flag is applied only once the array is empty, because a non-empty
 					// array must stay marked as set.
-					if ((localCalendarJobDefinitionBeanImpl1.getJobListeners() == null)
-							|| (localCalendarJobDefinitionBeanImpl1
+					if ((original.getJobListeners() == null)
+							|| (original
 									.getJobListeners().length == 0)) {
-						localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+						original._conditionalUnset(
 								paramPropertyUpdate.isUnsetUpdate(), 7);
 					}
 				} else if (str.equals("JobParams")) {
-					if (i == 2) {
+					if (updateType == 2) {
 						paramPropertyUpdate
 								.resetAddedObject(createCopy((AbstractDescriptorBean) paramPropertyUpdate
 										.getAddedObject()));
-						localCalendarJobDefinitionBeanImpl1
+						original
 								.addJobParam((JobParamBean) paramPropertyUpdate
 										.getAddedObject());
-					} else if (i == 3) {
-						localCalendarJobDefinitionBeanImpl1
+					} else if (updateType == 3) {
+						original
 								.removeJobParam((JobParamBean) paramPropertyUpdate
 										.getRemovedObject());
 					} else {
-						throw new AssertionError("Invalid type: " + i);
+						throw new AssertionError("Invalid type: " + updateType);
 					}
-					if ((localCalendarJobDefinitionBeanImpl1.getJobParams() == null)
-							|| (localCalendarJobDefinitionBeanImpl1
+					if ((original.getJobParams() == null)
+							|| (original
 									.getJobParams().length == 0)) {
-						localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+						original._conditionalUnset(
 								paramPropertyUpdate.isUnsetUpdate(), 6);
 					}
 				} else if (str.equals("Minute")) {
-					localCalendarJobDefinitionBeanImpl1.setMinute(localCalendarJobDefinitionBeanImpl2
+					original.setMinute(proposed
 							.getMinute());
-					localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+					original._conditionalUnset(
 							paramPropertyUpdate.isUnsetUpdate(), 12);
 				} else if (str.equals("Month")) {
-					localCalendarJobDefinitionBeanImpl1.setMonth(localCalendarJobDefinitionBeanImpl2
+					original.setMonth(proposed
 							.getMonth());
-					localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+					original._conditionalUnset(
 							paramPropertyUpdate.isUnsetUpdate(), 9);
 				} else if (str.equals("Name")) {
-					localCalendarJobDefinitionBeanImpl1.setName(localCalendarJobDefinitionBeanImpl2
+					original.setName(proposed
 							.getName());
-					localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+					original._conditionalUnset(
 							paramPropertyUpdate.isUnsetUpdate(), 0);
 				} else if (str.equals("Node")) {
-					localCalendarJobDefinitionBeanImpl1.setNode(localCalendarJobDefinitionBeanImpl2
+					original.setNode(proposed
 							.getNode());
-					localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+					original._conditionalUnset(
 							paramPropertyUpdate.isUnsetUpdate(), 5);
 				} else if (str.equals("Year")) {
-					localCalendarJobDefinitionBeanImpl1.setYear(localCalendarJobDefinitionBeanImpl2
+					original.setYear(proposed
 							.getYear());
-					localCalendarJobDefinitionBeanImpl1._conditionalUnset(
+					original._conditionalUnset(
 							paramPropertyUpdate.isUnsetUpdate(), 8);
 				} else {
 					super.applyPropertyUpdate(paramBeanUpdateEvent,
@@ -1231,15 +1231,15 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 						.contains("JobListeners")))
 						&& (bean.isJobListenersSet())
 						&& (!localCalendarJobDefinitionBeanImpl._isSet(7))) {
-					JobListenerBean[] localObject1 = bean
+					JobListenerBean[] originals = bean
 							.getJobListeners();
-					JobListenerBean[] localArray = new JobListenerBean[localObject1.length];
+					JobListenerBean[] localArray = new JobListenerBean[originals.length];
 					int i = 0;
 					while (i < localArray.length) {
 						// Every child is deep-copied, so the copy never shares child beans with
 						// this one.
 						localArray[i] = ((JobListenerBean) createCopy(
-								(AbstractDescriptorBean) localObject1[i],
+								(AbstractDescriptorBean) originals[i],
 								paramBoolean));
 						i += 1;
 					}
@@ -1248,12 +1248,12 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 				if (((paramList == null) || (!paramList.contains("JobParams")))
 						&& (bean.isJobParamsSet())
 						&& (!localCalendarJobDefinitionBeanImpl._isSet(6))) {
-					JobParamBean[] localObject1 = bean.getJobParams();
-					JobParamBean[] localArray = new JobParamBean[localObject1.length];
+					JobParamBean[] originals = bean.getJobParams();
+					JobParamBean[] localArray = new JobParamBean[originals.length];
 					int j = 0;
 					while (j < localArray.length) {
 						localArray[j] = ((JobParamBean) createCopy(
-								(AbstractDescriptorBean) localObject1[j],
+								(AbstractDescriptorBean) originals[j],
 								paramBoolean));
 						j += 1;
 					}
