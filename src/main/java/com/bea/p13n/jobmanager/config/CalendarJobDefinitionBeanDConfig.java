@@ -47,7 +47,7 @@ public class CalendarJobDefinitionBeanDConfig extends weblogic.deploy.api.spi.co
 	/**
 	 * Child DConfig beans are never created here, which fits the empty xpaths array.
 	 */
-	public DConfigBean createDConfigBean(DDBean ddb, DConfigBean dCfgBn) throws javax.enterprise.deploy.spi.exceptions.ConfigurationException {
+	public DConfigBean createDConfigBean(DDBean ddb, DConfigBean parentBean) throws javax.enterprise.deploy.spi.exceptions.ConfigurationException {
 		return null;
 	}
 

@@ -39,8 +39,8 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
       _initializeProperty(-1);
    }
 
-   public IntervalJobDefinitionBeanImpl(DescriptorBean parent, int initialTransients) {
-      super(parent,initialTransients);
+   public IntervalJobDefinitionBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent,propIndex);
       _initializeProperty(-1);
    }
 
@@ -726,14 +726,14 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
        * the CRC. Unset properties add nothing, so a property explicitly set to its default hashes
        * differently from one left unset.
        */
-      protected long computeHashValue(CRC32 computeDigest) {
+      protected long computeHashValue(CRC32 crc) {
     	try {
           StringBuffer buf = new StringBuffer();
-          long superValue = super.computeHashValue(computeDigest);
+          long superValue = super.computeHashValue(crc);
           if(superValue != 0) {
              buf.append(String.valueOf(superValue));
           }
-          long computeChildHashValue = 0;
+          long childValue = 0;
           if (bean.isDescriptionSet()) {
              buf.append("Description");
              buf.append(String.valueOf(bean.getDescription()));
@@ -759,25 +759,25 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
              buf.append(String.valueOf(bean.getJobClass()));
           }
 
-          computeChildHashValue = 0;
+          childValue = 0;
           // Child hashes are combined with XOR, so reordering the listeners leaves the value
           // unchanged. Two identical children cancel out: for example h ^ h = 0, and that group
           // then adds nothing to the buffer.
           for (int i = 0; i < bean.getJobListeners().length; i++) {
-             computeChildHashValue ^= computeChildHashValue(bean.getJobListeners()[i]);
+             childValue ^= computeChildHashValue(bean.getJobListeners()[i]);
           }
 
-          if(computeChildHashValue != 0) {
-             buf.append(String.valueOf(computeChildHashValue));
+          if(childValue != 0) {
+             buf.append(String.valueOf(childValue));
           }
 
-          computeChildHashValue = 0;
+          childValue = 0;
           for (int i = 0; i < bean.getJobParams().length; i++) {
-             computeChildHashValue ^= computeChildHashValue(bean.getJobParams()[i]);
+             childValue ^= computeChildHashValue(bean.getJobParams()[i]);
           }
 
-          if(computeChildHashValue != 0) {
-             buf.append(String.valueOf(computeChildHashValue));
+          if(childValue != 0) {
+             buf.append(String.valueOf(childValue));
           }
 
           // Name and Node are appended after the child hashes. This order is kept consistently, so
@@ -794,8 +794,8 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
 
           // getBytes() uses the platform default charset, so a non-ASCII value can give different
           // digests on JVMs with different default encodings.
-          computeDigest.update(buf.toString().getBytes());
-          return computeDigest.getValue();
+          crc.update(buf.toString().getBytes());
+          return crc.getValue();
         }
         catch(Exception e) {
           throw (Error) new AssertionError("Impossible Exception").initCause(e);

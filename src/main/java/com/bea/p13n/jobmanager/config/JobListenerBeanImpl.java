@@ -30,8 +30,8 @@ public class JobListenerBeanImpl extends AbstractDescriptorBean implements JobLi
       this._initializeProperty(-1);
    }
 
-   public JobListenerBeanImpl(DescriptorBean parent, int initialTransientProperty) {
-      super(parent, initialTransientProperty);
+   public JobListenerBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent, propIndex);
       this._initializeProperty(-1);
    }
 
@@ -125,22 +125,22 @@ public class JobListenerBeanImpl extends AbstractDescriptorBean implements JobLi
     * returning true. With 0 or 1, only that field is nulled and it returns true. Any other index
     * returns false, so _unSet defers to the superclass.
     */
-   private boolean _initializeProperty(int initialTransientProperty) {
-      boolean indirect = initialTransientProperty > -1;
-      if (!indirect) {
-         initialTransientProperty = 1;
+   private boolean _initializeProperty(int idx) {
+      boolean indexed = idx > -1;
+      if (!indexed) {
+         idx = 1;
       }
 
       try {
-         switch (initialTransientProperty) {
+         switch (idx) {
             case 1:
                this._ClassName = null;
-               if (indirect) {
+               if (indexed) {
                   return true;
                }
             case 0:
                this._Name = null;
-               if (indirect) {
+               if (indexed) {
                   return true;
                }
                break;
@@ -148,7 +148,7 @@ public class JobListenerBeanImpl extends AbstractDescriptorBean implements JobLi
                break;
          }
 
-         if (!indirect) {
+         if (!indexed) {
             return true;
          }
 

@@ -95,7 +95,7 @@ public class JobManagerConfigBeanDConfig extends BasicDConfigBeanRoot {
     }
 
 
-    public void initKeyPropertyValue(String bean) {
+    public void initKeyPropertyValue(String value) {
         // no keyProperty so no need to implement method
     }
     

@@ -40,8 +40,8 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 		this._initializeProperty(-1);
 	}
 
-	public JobManagerConfigBeanImpl(DescriptorBean parent, int initialDepth) {
-		super(parent, initialDepth);
+	public JobManagerConfigBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent, propIndex);
 		this._initializeRootBean(this.getDescriptor());
 		this._initializeProperty(-1);
 	}
@@ -113,21 +113,21 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 	}
 
 	public void setStartupJobDefinitions(StartupJobDefinitionBean[] beans) throws InvalidAttributeValueException {
-		StartupJobDefinitionBean[] _child;
+		StartupJobDefinitionBean[] _val;
 		// A null argument is stored as an empty array, never as null. This keeps the invariant
 		// that getters return a non-null array, which lookup, computeHashValue and finishCopy rely
 		// on.
 		if (beans == null) {
-			_child = new StartupJobDefinitionBeanImpl[0];
+			_val = new StartupJobDefinitionBeanImpl[0];
 		} else {
-			_child = beans;
+			_val = beans;
 		}
 
 		// Each element gets this bean as its parent under property index 1. Only when that parent
 		// is newly assigned is the element registered with the reference manager and given its
 		// post-create callback, so elements already attached here are not registered twice.
-		for(int _i = 0; _i < _child.length; ++_i) {
-			AbstractDescriptorBean _bean = (AbstractDescriptorBean)_child[_i];
+		for(int _i = 0; _i < _val.length; ++_i) {
+			AbstractDescriptorBean _bean = (AbstractDescriptorBean)_val[_i];
 			if (this._setParent(_bean, this, 1)) {
 				this._getReferenceManager().registerBean(_bean, false);
 				this._postCreate(_bean);
@@ -135,7 +135,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 		}
 
 		StartupJobDefinitionBean[] _oldVal = this._StartupJobDefinitions;
-		this._StartupJobDefinitions = _child;
+		this._StartupJobDefinitions = _val;
 		// _postSet records the property as set and passes on the old and new arrays. This happens
 		// even when the new array is empty.
 		this._postSet(1, _oldVal, this._StartupJobDefinitions);
@@ -257,15 +257,15 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 	}
 
 	public void setIntervalJobDefinitions(IntervalJobDefinitionBean[] beans) throws InvalidAttributeValueException {
-		IntervalJobDefinitionBean[] _child;
+		IntervalJobDefinitionBean[] _val;
 		if (beans == null) {
-			_child = new IntervalJobDefinitionBeanImpl[0];
+			_val = new IntervalJobDefinitionBeanImpl[0];
 		} else {
-			_child = beans;
+			_val = beans;
 		}
 
-		for(int _i = 0; _i < _child.length; ++_i) {
-			AbstractDescriptorBean _bean = (AbstractDescriptorBean)_child[_i];
+		for(int _i = 0; _i < _val.length; ++_i) {
+			AbstractDescriptorBean _bean = (AbstractDescriptorBean)_val[_i];
 			if (this._setParent(_bean, this, 2)) {
 				this._getReferenceManager().registerBean(_bean, false);
 				this._postCreate(_bean);
@@ -273,7 +273,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 		}
 
 		IntervalJobDefinitionBean[] _oldVal = this._IntervalJobDefinitions;
-		this._IntervalJobDefinitions = _child;
+		this._IntervalJobDefinitions = _val;
 		this._postSet(2, _oldVal, this._IntervalJobDefinitions);
 	}
 
@@ -381,15 +381,15 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 	}
 
 	public void setTimerJobDefinitions(TimerJobDefinitionBean[] beans) throws InvalidAttributeValueException {
-		TimerJobDefinitionBean[] _child;
+		TimerJobDefinitionBean[] _val;
 		if (beans == null) {
-			_child = new TimerJobDefinitionBeanImpl[0];
+			_val = new TimerJobDefinitionBeanImpl[0];
 		} else {
-			_child = beans;
+			_val = beans;
 		}
 
-		for(int _i = 0; _i < _child.length; ++_i) {
-			AbstractDescriptorBean _bean = (AbstractDescriptorBean)_child[_i];
+		for(int _i = 0; _i < _val.length; ++_i) {
+			AbstractDescriptorBean _bean = (AbstractDescriptorBean)_val[_i];
 			if (this._setParent(_bean, this, 3)) {
 				this._getReferenceManager().registerBean(_bean, false);
 				this._postCreate(_bean);
@@ -397,7 +397,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 		}
 
 		TimerJobDefinitionBean[] _oldVal = this._TimerJobDefinitions;
-		this._TimerJobDefinitions = _child;
+		this._TimerJobDefinitions = _val;
 		this._postSet(3, _oldVal, this._TimerJobDefinitions);
 	}
 
@@ -505,15 +505,15 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 	}
 
 	public void setCalendarJobDefinitions(CalendarJobDefinitionBean[] beans) throws InvalidAttributeValueException {
-		CalendarJobDefinitionBean[] _child;
+		CalendarJobDefinitionBean[] _val;
 		if (beans == null) {
-			_child = new CalendarJobDefinitionBeanImpl[0];
+			_val = new CalendarJobDefinitionBeanImpl[0];
 		} else {
-			_child = beans;
+			_val = beans;
 		}
 
-		for(int _i = 0; _i < _child.length; ++_i) {
-			AbstractDescriptorBean _bean = (AbstractDescriptorBean)_child[_i];
+		for(int _i = 0; _i < _val.length; ++_i) {
+			AbstractDescriptorBean _bean = (AbstractDescriptorBean)_val[_i];
 			if (this._setParent(_bean, this, 4)) {
 				this._getReferenceManager().registerBean(_bean, false);
 				this._postCreate(_bean);
@@ -521,7 +521,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 		}
 
 		CalendarJobDefinitionBean[] _oldVal = this._CalendarJobDefinitions;
-		this._CalendarJobDefinitions = _child;
+		this._CalendarJobDefinitions = _val;
 		this._postSet(4, _oldVal, this._CalendarJobDefinitions);
 	}
 
@@ -663,49 +663,49 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 		// seven fields get their defaults and the method returns true. With an index of 0 to 6 it
 		// resets only that field, returns true at the first check, and the later cases are never
 		// reached.
-		int _initializeMethod = propIndex > -1 ? propIndex : 4;
-		boolean _doInits;
-		if (_initializeMethod == propIndex) {
-			_doInits = true;
+		int idx = propIndex > -1 ? propIndex : 4;
+		boolean indexed;
+		if (idx == propIndex) {
+			indexed = true;
 		} else {
-			_doInits = false;
+			indexed = false;
 		}
 
 		try {
-			switch (_initializeMethod) {
+			switch (idx) {
 				case 4:
 					this._CalendarJobDefinitions = new CalendarJobDefinitionBean[0];
-					if (_doInits) {
+					if (indexed) {
 						return true;
 					}
 				case 0:
 					this._Description = null;
-					if (_doInits) {
+					if (indexed) {
 						return true;
 					}
 				case 2:
 					this._IntervalJobDefinitions = new IntervalJobDefinitionBean[0];
-					if (_doInits) {
+					if (indexed) {
 						return true;
 					}
 				case 5:
 					this._RunInterval = 0;
-					if (_doInits) {
+					if (indexed) {
 						return true;
 					}
 				case 6:
 					this._StartJobManager = false;
-					if (_doInits) {
+					if (indexed) {
 						return true;
 					}
 				case 1:
 					this._StartupJobDefinitions = new StartupJobDefinitionBean[0];
-					if (_doInits) {
+					if (indexed) {
 						return true;
 					}
 				case 3:
 					this._TimerJobDefinitions = new TimerJobDefinitionBean[0];
-					if (_doInits) {
+					if (indexed) {
 						return true;
 					}
 					break;
@@ -716,7 +716,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 			// This is reached only when the index is negative (all fields reset, returns true) or
 			// matches no case (returns false). On false, _unSet passes the index to the
 			// superclass.
-			return !_doInits;
+			return !indexed;
 		} catch (RuntimeException e) {
 			throw e;
 		} catch (Exception e) {
@@ -1018,20 +1018,20 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 			}
 		}
 
-		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean deepCopy, List excludeProps) {
+		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean includeObsolete, List excludeProps) {
 			try {
 				JobManagerConfigBeanImpl copy = (JobManagerConfigBeanImpl)initialCopy;
-				super.finishCopy(copy, deepCopy, excludeProps);
+				super.finishCopy(copy, includeObsolete, excludeProps);
 				// A child array is copied only when it is not excluded, is set on the original,
-				// and is not already set on the copy. Each element is copied one by one, deeply or
-				// shallowly following deepCopy.
+				// and is not already set on the copy. Each element is copied one by one, with
+				// includeObsolete passed on.
 				if ((excludeProps == null || !excludeProps.contains("CalendarJobDefinitions")) && this.bean.isCalendarJobDefinitionsSet() && !copy._isSet(4)) {
 					CalendarJobDefinitionBean[] originals = this.bean.getCalendarJobDefinitions();
 					CalendarJobDefinitionBean[] copies = new CalendarJobDefinitionBean[originals.length];
 					int i = 0;
 
 					for(int len = copies.length; i < len; ++i) {
-						copies[i] = (CalendarJobDefinitionBean)((CalendarJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], deepCopy));
+						copies[i] = (CalendarJobDefinitionBean)((CalendarJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete));
 					}
 
 					copy.setCalendarJobDefinitions(copies);
@@ -1047,7 +1047,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 					int i = 0;
 
 					for(int len = copies.length; i < len; ++i) {
-						copies[i] = (IntervalJobDefinitionBean)((IntervalJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], deepCopy));
+						copies[i] = (IntervalJobDefinitionBean)((IntervalJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete));
 					}
 
 					copy.setIntervalJobDefinitions(copies);
@@ -1067,7 +1067,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 					int i = 0;
 
 					for(int len = copies.length; i < len; ++i) {
-						copies[i] = (StartupJobDefinitionBean)((StartupJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], deepCopy));
+						copies[i] = (StartupJobDefinitionBean)((StartupJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete));
 					}
 
 					copy.setStartupJobDefinitions(copies);
@@ -1079,7 +1079,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 					int i = 0;
 
 					for(int len = copies.length; i < len; ++i) {
-						copies[i] = (TimerJobDefinitionBean)((TimerJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], deepCopy));
+						copies[i] = (TimerJobDefinitionBean)((TimerJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete));
 					}
 
 					copy.setTimerJobDefinitions(copies);

@@ -32,8 +32,8 @@ public class JobParamBeanImpl extends AbstractDescriptorBean implements JobParam
 		_initializeProperty(-1);
 	}
 
-	public JobParamBeanImpl(DescriptorBean parent, int initialBeanState) {
-		super(parent, initialBeanState);
+	public JobParamBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent, propIndex);
 		_initializeProperty(-1);
 	}
 

@@ -38,9 +38,9 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 		this._initializeProperty(-1);
 	}
 
-	public StartupJobDefinitionBeanImpl(DescriptorBean parent, int initialGeneration)
+	public StartupJobDefinitionBeanImpl(DescriptorBean parent, int propIndex)
 	{
-		super(parent, initialGeneration);
+		super(parent, propIndex);
 		this._initializeProperty(-1);
 	}
 
@@ -172,19 +172,19 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 		_getHelper()._ensureNonNull(param);
 		if (!((AbstractDescriptorBean) param).isChildProperty(this, 6))
 		{
-			JobParamBean[] subTypes;
+			JobParamBean[] _new;
 			if (this._isSet(6))
 			{
-				subTypes = (JobParamBean[]) (JobParamBean[]) this._getHelper()
+				_new = (JobParamBean[]) (JobParamBean[]) this._getHelper()
 						._extendArray(this.getJobParams(), JobParamBean.class, param);
 			}
 			else
 			{
-				subTypes = new JobParamBean[] { param };
+				_new = new JobParamBean[] { param };
 			}
 			try
 			{
-				this.setJobParams(subTypes);
+				this.setJobParams(_new);
 			}
 			catch (Exception e)
 			{
@@ -219,10 +219,10 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 	 */
 	public void setJobParams(JobParamBean[] param) throws InvalidAttributeValueException
 	{
-		JobParamBean[] param1 = param == null ? new JobParamBeanImpl[0] : param;
-		for (int idx = 0; idx < param1.length; ++idx)
+		JobParamBean[] _val = param == null ? new JobParamBeanImpl[0] : param;
+		for (int idx = 0; idx < _val.length; ++idx)
 		{
-			AbstractDescriptorBean _child = (AbstractDescriptorBean) param1[idx];
+			AbstractDescriptorBean _child = (AbstractDescriptorBean) _val[idx];
 			if (this._setParent(_child, this, 6))
 			{
 				this._getReferenceManager().registerBean(_child, false);
@@ -230,8 +230,8 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 			}
 		}
 		JobParamBean[] old = this._JobParams;
-		this._JobParams = param1;
-		this._postSet(6, old, param1);
+		this._JobParams = _val;
+		this._postSet(6, old, _val);
 	}
 
 	/**
@@ -337,19 +337,19 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 		_getHelper()._ensureNonNull(param);
 		if (!((AbstractDescriptorBean) param).isChildProperty(this, 7))
 		{
-			JobListenerBean[] subTypes;
+			JobListenerBean[] _new;
 			if (this._isSet(7))
 			{
-				subTypes = (JobListenerBean[]) (JobListenerBean[]) this._getHelper()
+				_new = (JobListenerBean[]) (JobListenerBean[]) this._getHelper()
 						._extendArray(this.getJobListeners(), JobListenerBean.class, param);
 			}
 			else
 			{
-				subTypes = new JobListenerBean[] { param };
+				_new = new JobListenerBean[] { param };
 			}
 			try
 			{
-				this.setJobListeners(subTypes);
+				this.setJobListeners(_new);
 			}
 			catch (Exception e)
 			{
@@ -383,10 +383,10 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 	 */
 	public void setJobListeners(JobListenerBean[] param) throws InvalidAttributeValueException
 	{
-		JobListenerBean[] param1 = param == null ? new JobListenerBeanImpl[0] : param;
-		for (int idx = 0; idx < param1.length; ++idx)
+		JobListenerBean[] _val = param == null ? new JobListenerBeanImpl[0] : param;
+		for (int idx = 0; idx < _val.length; ++idx)
 		{
-			AbstractDescriptorBean _child = (AbstractDescriptorBean) param1[idx];
+			AbstractDescriptorBean _child = (AbstractDescriptorBean) _val[idx];
 			if (this._setParent(_child, this, 7))
 			{
 				this._getReferenceManager().registerBean(_child, false);
@@ -394,8 +394,8 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 			}
 		}
 		JobListenerBean[] old = this._JobListeners;
-		this._JobListeners = param1;
-		this._postSet(7, old, param1);
+		this._JobListeners = _val;
+		this._postSet(7, old, _val);
 	}
 
 	/**
@@ -558,8 +558,8 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 	 */
 	private boolean _initializeProperty(int idx)
 	{
-		boolean isRoot = idx > -1;
-		if (!isRoot)
+		boolean indexed = idx > -1;
+		if (!indexed)
 		{
 			idx = 1;
 		}
@@ -569,7 +569,7 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 			{
 				case 1:
 					this._Description = null;
-					if (isRoot)
+					if (indexed)
 					{
 						return true;
 					}
@@ -577,50 +577,50 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 					// Enabled defaults to true, so an unset bean reports enabled while
 					// isEnabledSet still returns false.
 					this._Enabled = true;
-					if (isRoot)
+					if (indexed)
 					{
 						return true;
 					}
 				case 2:
 					this._Group = null;
-					if (isRoot)
+					if (indexed)
 					{
 						return true;
 					}
 				case 4:
 					this._JobClass = null;
-					if (isRoot)
+					if (indexed)
 					{
 						return true;
 					}
 				case 7:
 					this._JobListeners = new JobListenerBean[0];
-					if (isRoot)
+					if (indexed)
 					{
 						return true;
 					}
 				case 6:
 					this._JobParams = new JobParamBean[0];
-					if (isRoot)
+					if (indexed)
 					{
 						return true;
 					}
 				case 0:
 					this._Name = null;
-					if (isRoot)
+					if (indexed)
 					{
 						return true;
 					}
 				case 5:
 					this._Node = null;
-					if (isRoot)
+					if (indexed)
 					{
 						return true;
 					}
 				default:
 					break;
 			}
-			if (isRoot)
+			if (indexed)
 			{
 				return false;
 			}
@@ -1127,13 +1127,13 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 		 * skipped if the copy already has that array set, so a value placed by the superclass copy
 		 * is not overwritten.
 		 */
-		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean preserveUnsets,
+		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean includeObsolete,
 				java.util.List excludeProps)
 		{
 			try
 			{
 				StartupJobDefinitionBeanImpl copy = (StartupJobDefinitionBeanImpl) initialCopy;
-				super.finishCopy(copy, preserveUnsets, excludeProps);
+				super.finishCopy(copy, includeObsolete, excludeProps);
 				if ((excludeProps == null || !excludeProps.contains("Description")) && this.bean.isDescriptionSet())
 				{
 					copy.setDescription(this.bean.getDescription());
@@ -1158,7 +1158,7 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 					for (int i = 0; i < c.length; i++)
 					{
 						c[i] = (JobListenerBean) ((JobListenerBean) this.createCopy((AbstractDescriptorBean) o[i],
-								preserveUnsets));
+								includeObsolete));
 					}
 					copy.setJobListeners(c);
 				}
@@ -1170,7 +1170,7 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 					for (int i = 0; i < c.length; i++)
 					{
 						c[i] = (JobParamBean) ((JobParamBean) this.createCopy((AbstractDescriptorBean) o[i],
-								preserveUnsets));
+								includeObsolete));
 					}
 					copy.setJobParams(c);
 				}

@@ -46,8 +46,8 @@ public class TimerJobDefinitionBeanImpl
         _initializeProperty(-1);
     }
 
-    public TimerJobDefinitionBeanImpl(DescriptorBean parent, int initialTransient) {
-        super(parent, initialTransient);
+    public TimerJobDefinitionBeanImpl(DescriptorBean parent, int propIndex) {
+        super(parent, propIndex);
         _initializeProperty(-1);
     }
 
@@ -233,8 +233,8 @@ public class TimerJobDefinitionBeanImpl
      * NullPointerException.
      */
     public JobParamBean lookupJobParam(String param0) {
-        Object[] aary = (Object[]) _JobParams;
-        List list = Arrays.asList( aary );
+        Object[] array = _JobParams;
+        List list = Arrays.asList( array );
         for (Iterator it = list.iterator(); it.hasNext(); ) {
              JobParamBeanImpl b = (JobParamBeanImpl) it.next();
              if (b.getName().equals(param0)) {
@@ -360,8 +360,8 @@ public class TimerJobDefinitionBeanImpl
      * without a name.
      */
     public JobListenerBean lookupJobListener(String param0) {
-        Object[] aary = (Object[]) _JobListeners;
-        List list = Arrays.asList( aary );
+        Object[] array = _JobListeners;
+        List list = Arrays.asList( array );
         for (Iterator it = list.iterator(); it.hasNext(); ) {
              JobListenerBeanImpl b = (JobListenerBeanImpl) it.next();
              if (b.getName().equals(param0)) {
