@@ -829,7 +829,7 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		public String[] getKeyElementNames() {
 			ArrayList localArrayList = new ArrayList();
 			localArrayList.add("name");
-			return (String[]) (String[]) localArrayList.toArray(new String[0]);
+			return (String[]) localArrayList.toArray(new String[0]);
 		}
 	}
 
@@ -1295,8 +1295,6 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		 */
 		protected void inferSubTree(Class paramClass, Object paramObject) {
 			super.inferSubTree(paramClass, paramObject);
-
-			Object localObject = null;
 
 			inferSubTree(bean.getJobListeners(), paramClass,
 					paramObject);

@@ -107,7 +107,7 @@ public class IntervalJobDefinitionBeanEditableImplBeanInf extends SimpleBeanInfo
             pd.setValue("key", Boolean.valueOf(false));
             pd.setValue("dynamic", Boolean.valueOf(true));
             result.add(pd);
-            pd = new PropertyDescriptor("JobListeners", Class.forName("com.bea.p13n.jobmanager.config.IntervalJobDefinitionBeanImpl"), "getJobListeners", (String)null);
+            pd = new PropertyDescriptor("JobListeners", Class.forName("com.bea.p13n.jobmanager.config.IntervalJobDefinitionBeanImpl"), "getJobListeners", null);
             pd.setValue("binding", Boolean.valueOf(false));
             pd.setValue("changable", Boolean.valueOf(true));
             pd.setValue("depends", Boolean.valueOf(false));

@@ -171,7 +171,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
          // While the property is unset, the existing array, which starts empty by default, is
          // replaced by a new one-element array instead of being extended.
          if (_isSet(7)) {
-            _new = (JobParamBean[])((JobParamBean[])_getHelper()._extendArray(getJobParams(), JobParamBean.class, param0));
+            _new = (JobParamBean[])_getHelper()._extendArray(getJobParams(), JobParamBean.class, param0);
          } else {
             _new = new JobParamBean[]{param0};
          }
@@ -193,7 +193,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
    }
 
    public void removeJobParam(JobParamBean param0) {
-      destroyJobParam((JobParamBean)param0);
+      destroyJobParam(param0);
    }
 
    /**
@@ -204,8 +204,8 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
    public void setJobParams(JobParamBean[] param0) throws InvalidAttributeValueException {
       JobParamBean[] _val = param0 == null ? new JobParamBeanImpl[0] : param0;
 
-      for (int i = 0; i < ((JobParamBean[])_val).length; i++) {
-         AbstractDescriptorBean _child = (AbstractDescriptorBean)((JobParamBean[])_val)[i];
+      for (int i = 0; i < _val.length; i++) {
+         AbstractDescriptorBean _child = (AbstractDescriptorBean)_val[i];
          if (_setParent(_child, this, 7))
          {
             _getReferenceManager().registerBean(_child, false);
@@ -214,7 +214,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
       }
 
       JobParamBean[] _oldVal = this._JobParams;
-      this._JobParams = ((JobParamBean[])_val);
+      this._JobParams = _val;
       _postSet(7, _oldVal, _val);
    }
 
@@ -247,7 +247,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
       try {
          _checkIsPotentialChild(param0, 7);
          JobParamBean[] _old = getJobParams();
-         JobParamBean[] _new = (JobParamBean[])((JobParamBean[])_getHelper()._removeElement(_old, JobParamBean.class, param0));
+         JobParamBean[] _new = (JobParamBean[])_getHelper()._removeElement(_old, JobParamBean.class, param0);
          if(_old.length == _new.length) {
             return;
          }
@@ -264,7 +264,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
              // installed.
              _getReferenceManager().unregisterBean(_child);
              _markDestroyed(_child);
-             setJobParams((JobParamBean[]) _new);
+             setJobParams(_new);
           }
          }
          catch (Exception e)
@@ -306,7 +306,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
 
       JobListenerBean[] _new;
          if (_isSet(8)) {
-            _new = (JobListenerBean[])((JobListenerBean[])_getHelper()._extendArray(getJobListeners(), JobListenerBean.class, param0));
+            _new = (JobListenerBean[])_getHelper()._extendArray(getJobListeners(), JobListenerBean.class, param0);
          } else {
             _new = new JobListenerBean[]{param0};
          }
@@ -328,7 +328,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
    }
 
    public void removeJobListener(JobListenerBean param0) {
-      destroyJobListener((JobListenerBean)param0);
+      destroyJobListener(param0);
    }
 
    /**
@@ -338,8 +338,8 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
    public void setJobListeners(JobListenerBean[] param0) throws InvalidAttributeValueException {
       JobListenerBean[] _val = param0 == null ? new JobListenerBeanImpl[0] : param0;
 
-      for (int i = 0; i < ((JobListenerBean[])_val).length; i++) {
-         AbstractDescriptorBean _child = (AbstractDescriptorBean)((JobListenerBean[])_val)[i];
+      for (int i = 0; i < _val.length; i++) {
+         AbstractDescriptorBean _child = (AbstractDescriptorBean)_val[i];
          if (_setParent(_child, this, 8))
          {
             _getReferenceManager().registerBean(_child, false);
@@ -348,7 +348,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
       }
 
       JobListenerBean[] _oldVal = this._JobListeners;
-      this._JobListeners = ((JobListenerBean[])_val);
+      this._JobListeners = _val;
       _postSet(8, _oldVal, _val);
    }
 
@@ -379,7 +379,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
       try {
          _checkIsPotentialChild(param0, 8);
          JobListenerBean[] _old = getJobListeners();
-         JobListenerBean[] _new = (JobListenerBean[])((JobListenerBean[])_getHelper()._removeElement(_old, JobListenerBean.class, param0));
+         JobListenerBean[] _new = (JobListenerBean[])_getHelper()._removeElement(_old, JobListenerBean.class, param0);
          if(_old.length == _new.length) {
             return;
          }
@@ -394,7 +394,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
              }
              _getReferenceManager().unregisterBean(_child);
              _markDestroyed(_child);
-             setJobListeners((JobListenerBean[]) _new);
+             setJobListeners(_new);
           }
          }
          catch (Exception e)
@@ -805,7 +805,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
       protected void computeDiff(AbstractDescriptorBean proposedBean) {
         try {
           super.computeDiff(proposedBean);
-          IntervalJobDefinitionBeanImpl original = (IntervalJobDefinitionBeanImpl) this.bean;
+          IntervalJobDefinitionBeanImpl original = this.bean;
           IntervalJobDefinitionBeanImpl proposed = (IntervalJobDefinitionBeanImpl) proposedBean;
           computeDiff("Description", original.getDescription(), proposed.getDescription(), true);
           computeDiff("Enabled", original.getEnabled(), proposed.getEnabled(), true);

@@ -305,7 +305,6 @@ public class JobListenerBeanImpl extends AbstractDescriptorBean implements JobLi
                buf.append(String.valueOf(superValue));
             }
 
-            long childValue = 0L;
             if (this.bean.isClassNameSet()) {
                buf.append("ClassName");
                buf.append(String.valueOf(this.bean.getClassName()));
@@ -388,7 +387,6 @@ public class JobListenerBeanImpl extends AbstractDescriptorBean implements JobLi
 
       protected void inferSubTree(Class clazz, Object annotation) {
          super.inferSubTree(clazz, annotation);
-         Object value = null;
       }
    }
 }

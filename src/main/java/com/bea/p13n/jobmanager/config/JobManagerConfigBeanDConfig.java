@@ -78,7 +78,7 @@ public class JobManagerConfigBeanDConfig extends BasicDConfigBeanRoot {
         List<String> xPaths = new ArrayList<String>();
         // The list is never filled, so xpaths is always an empty array and no child descriptor
         // paths are registered.
-        this.xpaths = ((String []) xPaths.toArray(new String[0]));
+        this.xpaths = xPaths.toArray(new String[0]);
     }
 
     private void customInit() throws ConfigurationException {

@@ -72,21 +72,21 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 		// Adding a bean that is already a child under this property does nothing, so the same bean
 		// is never added twice.
 		if (!((AbstractDescriptorBean)bean).isChildProperty(this, 1)) {
-			Object _oldVal;
+			StartupJobDefinitionBean[] _new;
 			// While the property is still unset, the new array holds just this bean and does not
 			// extend the default empty array. Once it is set, the bean is appended to the current
 			// elements.
 			if (this._isSet(1)) {
-				_oldVal = (StartupJobDefinitionBean[])((StartupJobDefinitionBean[])this._getHelper()._extendArray(this.getStartupJobDefinitions(), StartupJobDefinitionBean.class, bean));
+				_new = (StartupJobDefinitionBean[])this._getHelper()._extendArray(this.getStartupJobDefinitions(), StartupJobDefinitionBean.class, bean);
 			} else {
-				_oldVal = new StartupJobDefinitionBean[]{bean};
+				_new = new StartupJobDefinitionBean[]{bean};
 			}
 
 			// The setter declares a checked exception. It is rethrown as
 			// UndeclaredThrowableException so this method can keep a signature with no checked
 			// exceptions, and runtime exceptions pass through unchanged.
 			try {
-				this.setStartupJobDefinitions((StartupJobDefinitionBean[])((StartupJobDefinitionBean[])_oldVal));
+				this.setStartupJobDefinitions(_new);
 			} catch (Exception e) {
 				if (!(e instanceof RuntimeException)) {
 					throw new UndeclaredThrowableException(e);
@@ -163,7 +163,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 		try {
 			this._checkIsPotentialChild(bean, 1);
 			StartupJobDefinitionBean[] _old = this.getStartupJobDefinitions();
-			StartupJobDefinitionBean[] _new = (StartupJobDefinitionBean[])((StartupJobDefinitionBean[])this._getHelper()._removeElement(_old, StartupJobDefinitionBean.class, bean));
+			StartupJobDefinitionBean[] _new = (StartupJobDefinitionBean[])this._getHelper()._removeElement(_old, StartupJobDefinitionBean.class, bean);
 			// When the bean is not in the array, the lengths are equal and the method returns
 			// without doing anything.
 			if (_old.length != _new.length) {
@@ -225,15 +225,15 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 	public void addIntervalJobDefinition(IntervalJobDefinitionBean bean) {
 		this._getHelper()._ensureNonNull(bean);
 		if (!((AbstractDescriptorBean)bean).isChildProperty(this, 2)) {
-			Object _oldVal;
+			IntervalJobDefinitionBean[] _new;
 			if (this._isSet(2)) {
-				_oldVal = (IntervalJobDefinitionBean[])((IntervalJobDefinitionBean[])this._getHelper()._extendArray(this.getIntervalJobDefinitions(), IntervalJobDefinitionBean.class, bean));
+				_new = (IntervalJobDefinitionBean[])this._getHelper()._extendArray(this.getIntervalJobDefinitions(), IntervalJobDefinitionBean.class, bean);
 			} else {
-				_oldVal = new IntervalJobDefinitionBean[]{bean};
+				_new = new IntervalJobDefinitionBean[]{bean};
 			}
 
 			try {
-				this.setIntervalJobDefinitions((IntervalJobDefinitionBean[])((IntervalJobDefinitionBean[])_oldVal));
+				this.setIntervalJobDefinitions(_new);
 			} catch (Exception e) {
 				if (!(e instanceof RuntimeException)) {
 					throw new UndeclaredThrowableException(e);
@@ -296,7 +296,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 		try {
 			this._checkIsPotentialChild(bean, 2);
 			IntervalJobDefinitionBean[] _old = this.getIntervalJobDefinitions();
-			IntervalJobDefinitionBean[] _new = (IntervalJobDefinitionBean[])((IntervalJobDefinitionBean[])this._getHelper()._removeElement(_old, IntervalJobDefinitionBean.class, bean));
+			IntervalJobDefinitionBean[] _new = (IntervalJobDefinitionBean[])this._getHelper()._removeElement(_old, IntervalJobDefinitionBean.class, bean);
 			if (_old.length != _new.length) {
 				this._preDestroy((AbstractDescriptorBean)bean);
 
@@ -349,15 +349,15 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 	public void addTimerJobDefinition(TimerJobDefinitionBean bean) {
 		this._getHelper()._ensureNonNull(bean);
 		if (!((AbstractDescriptorBean)bean).isChildProperty(this, 3)) {
-			Object _oldVal;
+			TimerJobDefinitionBean[] _new;
 			if (this._isSet(3)) {
-				_oldVal = (TimerJobDefinitionBean[])((TimerJobDefinitionBean[])this._getHelper()._extendArray(this.getTimerJobDefinitions(), TimerJobDefinitionBean.class, bean));
+				_new = (TimerJobDefinitionBean[])this._getHelper()._extendArray(this.getTimerJobDefinitions(), TimerJobDefinitionBean.class, bean);
 			} else {
-				_oldVal = new TimerJobDefinitionBean[]{bean};
+				_new = new TimerJobDefinitionBean[]{bean};
 			}
 
 			try {
-				this.setTimerJobDefinitions((TimerJobDefinitionBean[])((TimerJobDefinitionBean[])_oldVal));
+				this.setTimerJobDefinitions(_new);
 			} catch (Exception e) {
 				if (!(e instanceof RuntimeException)) {
 					throw new UndeclaredThrowableException(e);
@@ -420,7 +420,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 		try {
 			this._checkIsPotentialChild(bean, 3);
 			TimerJobDefinitionBean[] _old = this.getTimerJobDefinitions();
-			TimerJobDefinitionBean[] _new = (TimerJobDefinitionBean[])((TimerJobDefinitionBean[])this._getHelper()._removeElement(_old, TimerJobDefinitionBean.class, bean));
+			TimerJobDefinitionBean[] _new = (TimerJobDefinitionBean[])this._getHelper()._removeElement(_old, TimerJobDefinitionBean.class, bean);
 			if (_old.length != _new.length) {
 				this._preDestroy((AbstractDescriptorBean)bean);
 
@@ -473,15 +473,15 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 	public void addCalendarJobDefinition(CalendarJobDefinitionBean bean) {
 		this._getHelper()._ensureNonNull(bean);
 		if (!((AbstractDescriptorBean)bean).isChildProperty(this, 4)) {
-			Object _oldVal;
+			CalendarJobDefinitionBean[] _new;
 			if (this._isSet(4)) {
-				_oldVal = (CalendarJobDefinitionBean[])((CalendarJobDefinitionBean[])this._getHelper()._extendArray(this.getCalendarJobDefinitions(), CalendarJobDefinitionBean.class, bean));
+				_new = (CalendarJobDefinitionBean[])this._getHelper()._extendArray(this.getCalendarJobDefinitions(), CalendarJobDefinitionBean.class, bean);
 			} else {
-				_oldVal = new CalendarJobDefinitionBean[]{bean};
+				_new = new CalendarJobDefinitionBean[]{bean};
 			}
 
 			try {
-				this.setCalendarJobDefinitions((CalendarJobDefinitionBean[])((CalendarJobDefinitionBean[])_oldVal));
+				this.setCalendarJobDefinitions(_new);
 			} catch (Exception e) {
 				if (!(e instanceof RuntimeException)) {
 					throw new UndeclaredThrowableException(e);
@@ -544,7 +544,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 		try {
 			this._checkIsPotentialChild(bean, 4);
 			CalendarJobDefinitionBean[] _old = this.getCalendarJobDefinitions();
-			CalendarJobDefinitionBean[] _new = (CalendarJobDefinitionBean[])((CalendarJobDefinitionBean[])this._getHelper()._removeElement(_old, CalendarJobDefinitionBean.class, bean));
+			CalendarJobDefinitionBean[] _new = (CalendarJobDefinitionBean[])this._getHelper()._removeElement(_old, CalendarJobDefinitionBean.class, bean);
 			if (_old.length != _new.length) {
 				this._preDestroy((AbstractDescriptorBean)bean);
 
@@ -1031,7 +1031,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 					int i = 0;
 
 					for(int len = copies.length; i < len; ++i) {
-						copies[i] = (CalendarJobDefinitionBean)((CalendarJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete));
+						copies[i] = (CalendarJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete);
 					}
 
 					copy.setCalendarJobDefinitions(copies);
@@ -1047,7 +1047,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 					int i = 0;
 
 					for(int len = copies.length; i < len; ++i) {
-						copies[i] = (IntervalJobDefinitionBean)((IntervalJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete));
+						copies[i] = (IntervalJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete);
 					}
 
 					copy.setIntervalJobDefinitions(copies);
@@ -1067,7 +1067,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 					int i = 0;
 
 					for(int len = copies.length; i < len; ++i) {
-						copies[i] = (StartupJobDefinitionBean)((StartupJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete));
+						copies[i] = (StartupJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete);
 					}
 
 					copy.setStartupJobDefinitions(copies);
@@ -1079,7 +1079,7 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 					int i = 0;
 
 					for(int len = copies.length; i < len; ++i) {
-						copies[i] = (TimerJobDefinitionBean)((TimerJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete));
+						copies[i] = (TimerJobDefinitionBean)this.createCopy((AbstractDescriptorBean)originals[i], includeObsolete);
 					}
 
 					copy.setTimerJobDefinitions(copies);
@@ -1095,7 +1095,6 @@ public class JobManagerConfigBeanImpl extends AbstractDescriptorBean implements 
 
 		protected void inferSubTree(Class clazz, Object annotation) {
 			super.inferSubTree(clazz, annotation);
-			Object ch = null;
 			this.inferSubTree(this.bean.getCalendarJobDefinitions(), clazz, annotation);
 			this.inferSubTree(this.bean.getIntervalJobDefinitions(), clazz, annotation);
 			this.inferSubTree(this.bean.getStartupJobDefinitions(), clazz, annotation);

@@ -163,7 +163,7 @@ return (info.compareXpaths(_getPropertyXpath("name")));
 	}
 
 	public String _getElementName(int propIndex) {
-		return ((SchemaHelper2)_getSchemaHelper2()).getElementName(propIndex);
+		return _getSchemaHelper2().getElementName(propIndex);
 	}
 
 	protected String getTargetNamespace() {
@@ -338,8 +338,7 @@ return (info.compareXpaths(_getPropertyXpath("name")));
 				update.getUpdateType();
 				// Derived updates are ignored; only directly changed properties are copied to the
 				// original bean.
-				boolean flag = update.isDerivedUpdate();
-				if (flag) {
+				if (update.isDerivedUpdate()) {
 					return;
 				}
 				if (originalPropName.equals("Name")) {
@@ -393,7 +392,6 @@ return (info.compareXpaths(_getPropertyXpath("name")));
 
 		protected void inferSubTree(Class t, Object obj) {
 			super.inferSubTree(t, obj);
-			Object targetObj = null;
 		}
 	}
 }

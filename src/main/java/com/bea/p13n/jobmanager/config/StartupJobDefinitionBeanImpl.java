@@ -175,7 +175,7 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 			JobParamBean[] _new;
 			if (this._isSet(6))
 			{
-				_new = (JobParamBean[]) (JobParamBean[]) this._getHelper()
+				_new = (JobParamBean[]) this._getHelper()
 						._extendArray(this.getJobParams(), JobParamBean.class, param);
 			}
 			else
@@ -265,7 +265,7 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 		{
 			this._checkIsPotentialChild(param, 6);
 			JobParamBean[] _old = this.getJobParams();
-			JobParamBean[] _new = (JobParamBean[]) (JobParamBean[]) this._getHelper()._removeElement(_old,
+			JobParamBean[] _new = (JobParamBean[]) this._getHelper()._removeElement(_old,
 					JobParamBean.class, param);
 			if (_old.length == _new.length)
 			{
@@ -340,7 +340,7 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 			JobListenerBean[] _new;
 			if (this._isSet(7))
 			{
-				_new = (JobListenerBean[]) (JobListenerBean[]) this._getHelper()
+				_new = (JobListenerBean[]) this._getHelper()
 						._extendArray(this.getJobListeners(), JobListenerBean.class, param);
 			}
 			else
@@ -425,7 +425,7 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 		{
 			this._checkIsPotentialChild(param, 7);
 			JobListenerBean[] _old = this.getJobListeners();
-			JobListenerBean[] _new = (JobListenerBean[]) (JobListenerBean[]) this._getHelper()._removeElement(
+			JobListenerBean[] _new = (JobListenerBean[]) this._getHelper()._removeElement(
 					_old, JobListenerBean.class, param);
 			if (_old.length == _new.length)
 			{
@@ -826,7 +826,7 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 		{
 			java.util.List result = new java.util.ArrayList();
 			result.add("name");
-			return (String[]) (String[]) result.toArray(new String[0]);
+			return (String[]) result.toArray(new String[0]);
 		}
 	}
 
@@ -1157,8 +1157,8 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 					JobListenerBean[] c = new JobListenerBean[o.length];
 					for (int i = 0; i < c.length; i++)
 					{
-						c[i] = (JobListenerBean) ((JobListenerBean) this.createCopy((AbstractDescriptorBean) o[i],
-								includeObsolete));
+						c[i] = (JobListenerBean) this.createCopy((AbstractDescriptorBean) o[i],
+								includeObsolete);
 					}
 					copy.setJobListeners(c);
 				}
@@ -1169,8 +1169,8 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 					JobParamBean[] c = new JobParamBean[o.length];
 					for (int i = 0; i < c.length; i++)
 					{
-						c[i] = (JobParamBean) ((JobParamBean) this.createCopy((AbstractDescriptorBean) o[i],
-								includeObsolete));
+						c[i] = (JobParamBean) this.createCopy((AbstractDescriptorBean) o[i],
+								includeObsolete);
 					}
 					copy.setJobParams(c);
 				}
@@ -1197,7 +1197,6 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 		protected void inferSubTree(Class clazz, Object annotation)
 		{
 			super.inferSubTree(clazz, annotation);
-			Object parent = null;
 			this.inferSubTree(this.bean.getJobListeners(), clazz, annotation);
 			this.inferSubTree(this.bean.getJobParams(), clazz, annotation);
 		}

@@ -136,11 +136,7 @@ public class TimerJobDefinitionBeanDConfig extends BasicDConfigBean {
    * @see #setName(String)
    */
   public String getName() {
-    String returnValue;
-
-      returnValue = (String) beanTreeNode.getName();
-
-    return returnValue;
+    return beanTreeNode.getName();
   }
 
   /**
@@ -164,11 +160,7 @@ public class TimerJobDefinitionBeanDConfig extends BasicDConfigBean {
    * @see #setDescription(String)
    */
   public String getDescription() {
-    String returnValue;
-
-      returnValue = (String) beanTreeNode.getDescription();
-
-    return returnValue;
+    return beanTreeNode.getDescription();
   }
 
   public void setDescription(String value) {
@@ -186,11 +178,7 @@ public class TimerJobDefinitionBeanDConfig extends BasicDConfigBean {
    * @see #setGroup(String)
    */
   public String getGroup() {
-    String returnValue;
-
-      returnValue = (String) beanTreeNode.getGroup();
-
-    return returnValue;
+    return beanTreeNode.getGroup();
   }
 
   public void setGroup(String value) {
@@ -208,11 +196,7 @@ public class TimerJobDefinitionBeanDConfig extends BasicDConfigBean {
    * @see #setEnabled(boolean)
    */
   public boolean getEnabled() {
-    boolean returnValue;
-
-      returnValue = (boolean) beanTreeNode.getEnabled();
-
-    return returnValue;
+    return beanTreeNode.getEnabled();
   }
 
   public void setEnabled(boolean value) {
@@ -230,11 +214,7 @@ public class TimerJobDefinitionBeanDConfig extends BasicDConfigBean {
    * @see #setJobClass(String)
    */
   public String getJobClass() {
-    String returnValue;
-
-      returnValue = (String) beanTreeNode.getJobClass();
-
-    return returnValue;
+    return beanTreeNode.getJobClass();
   }
 
   public void setJobClass(String value) {
@@ -252,11 +232,7 @@ public class TimerJobDefinitionBeanDConfig extends BasicDConfigBean {
    * @see #setNode(String)
    */
   public String getNode() {
-    String returnValue;
-
-      returnValue = (String) beanTreeNode.getNode();
-
-    return returnValue;
+    return beanTreeNode.getNode();
   }
 
   public void setNode(String value) {
@@ -274,11 +250,7 @@ public class TimerJobDefinitionBeanDConfig extends BasicDConfigBean {
    * @see #setInterval(int)
    */
   public int getInterval() {
-    int returnValue;
-
-      returnValue = (int) beanTreeNode.getInterval();
-
-    return returnValue;
+    return beanTreeNode.getInterval();
   }
 
   /**
@@ -300,11 +272,7 @@ public class TimerJobDefinitionBeanDConfig extends BasicDConfigBean {
   public JobParamBean[] getJobParams() {
     // JobParams has no setter here. Entries change only through the bean tree's createJobParam and
     // destroyJobParam.
-    JobParamBean[] returnValue;
-
-      returnValue = (JobParamBean[]) beanTreeNode.getJobParams();
-
-    return returnValue;
+    return beanTreeNode.getJobParams();
     }
 
 
@@ -314,11 +282,7 @@ public class TimerJobDefinitionBeanDConfig extends BasicDConfigBean {
   public JobListenerBean[] getJobListeners() {
     // JobListeners is read-only here as well. It changes through createJobListener and
     // destroyJobListener on the bean tree.
-    JobListenerBean[] returnValue;
-
-      returnValue = (JobListenerBean[]) beanTreeNode.getJobListeners();
-
-    return returnValue;
+    return beanTreeNode.getJobListeners();
     }
 
 

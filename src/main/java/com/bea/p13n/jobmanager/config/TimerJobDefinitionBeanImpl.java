@@ -178,7 +178,7 @@ public class TimerJobDefinitionBeanImpl
         if (!((AbstractDescriptorBean)param0).isChildProperty(this, 7)) {
             JobParamBean[] _new;
             if (_isSet(7)) {
-                _new = (JobParamBean[])((JobParamBean[])_getHelper()._extendArray(getJobParams(), JobParamBean.class, param0));
+                _new = (JobParamBean[])_getHelper()._extendArray(getJobParams(), JobParamBean.class, param0);
             } else {
                 _new = new JobParamBean[]{param0};
             }
@@ -254,7 +254,7 @@ public class TimerJobDefinitionBeanImpl
             _checkIsPotentialChild(param0, 7);
             
             JobParamBean[] _old = getJobParams();
-            JobParamBean[] _new = (JobParamBean[])((JobParamBean[])_getHelper()._removeElement(_old, JobParamBean.class, param0));
+            JobParamBean[] _new = (JobParamBean[])_getHelper()._removeElement(_old, JobParamBean.class, param0);
             if (_old.length == _new.length) {
             return;
             }
@@ -309,7 +309,7 @@ public class TimerJobDefinitionBeanImpl
         if (!((AbstractDescriptorBean)param0).isChildProperty(this, 8)) {
             JobListenerBean[] _new;
             if (_isSet(8)) {
-                _new = (JobListenerBean[])((JobListenerBean[])_getHelper()._extendArray(getJobListeners(), JobListenerBean.class, param0));
+                _new = (JobListenerBean[])_getHelper()._extendArray(getJobListeners(), JobListenerBean.class, param0);
             } else {
                 _new = new JobListenerBean[]{param0};
             }
@@ -379,7 +379,7 @@ public class TimerJobDefinitionBeanImpl
             _checkIsPotentialChild(param0, 8);
             
             JobListenerBean[] _old = getJobListeners();
-            JobListenerBean[] _new = (JobListenerBean[])((JobListenerBean[])_getHelper()._removeElement(_old, JobListenerBean.class, param0));
+            JobListenerBean[] _new = (JobListenerBean[])_getHelper()._removeElement(_old, JobListenerBean.class, param0);
             if (_old.length == _new.length) {
             return;
             }
@@ -541,7 +541,7 @@ public class TimerJobDefinitionBeanImpl
     }
 
     public String _getElementName(int propIndex) {
-        return ((SchemaHelper2)_getSchemaHelper2()).getElementName(propIndex);
+        return _getSchemaHelper2().getElementName(propIndex);
     }
 
     protected String getTargetNamespace() {
@@ -556,7 +556,7 @@ public class TimerJobDefinitionBeanImpl
         if (null == _schemaHelper) {
             _schemaHelper = new TimerJobDefinitionBeanImpl.SchemaHelper2();
         }
-        return (SchemaHelper2)_schemaHelper;
+        return _schemaHelper;
     }
 
     public static class SchemaHelper2 
@@ -625,10 +625,10 @@ public class TimerJobDefinitionBeanImpl
         public SchemaHelper getSchemaHelper(int propIndex) {
             switch (propIndex) {
                 case 7 : {
-                     return (SchemaHelper) new JobParamBeanImpl.SchemaHelper2();
+                     return new JobParamBeanImpl.SchemaHelper2();
                 }
                 case 8 : {
-                     return (SchemaHelper) new JobListenerBeanImpl.SchemaHelper2();
+                     return new JobListenerBeanImpl.SchemaHelper2();
                 }
                 default: {
                      return super.getSchemaHelper(propIndex);
@@ -1018,7 +1018,6 @@ public class TimerJobDefinitionBeanImpl
          */
         protected void inferSubTree(Class clazz, Object annotation) {
             super.inferSubTree(clazz, annotation);
-            Object parent = null;
             this.inferSubTree(this.bean.getJobListeners(), clazz, annotation);
             this.inferSubTree(this.bean.getJobParams(), clazz, annotation);
         }
