@@ -14,7 +14,6 @@ import weblogic.security.Security;
 import weblogic.security.SubjectUtils;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.AuthorizationManager;
-import weblogic.security.service.ContextHandler;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.security.service.URLResource;
@@ -29,8 +28,7 @@ public class ResourceAuthorizer {
     static ConcurrentHashMap secPolicyResourceList= new ConcurrentHashMap();
 
     public static boolean isAnonymousURIAccessAllowed(HttpServletRequest request, String resourceURI) {
-    	AuthenticatedSubject anonSubject = AuthenticatedSubject.ANON;
-    	return isURIAccessAllowed(anonSubject, request, resourceURI, getP13nContextHandler());
+    	return isURIAccessAllowed(AuthenticatedSubject.ANON, request, resourceURI, getP13nContextHandler());
 	}
     
     public static boolean isURIAccessAllowed(HttpServletRequest request, String resourceURI) {   	
@@ -42,30 +40,26 @@ public class ResourceAuthorizer {
     	} else {
     		mayBeAnonymous = true;
     	}
-        AuthenticatedSubject subject = getAuthenticatedSubject((javax.security.auth.Subject)null, mayBeAnonymous);
+        AuthenticatedSubject subject = getAuthenticatedSubject(null, mayBeAnonymous);
         return isURIAccessAllowed(subject, request, resourceURI, getP13nContextHandler());
 	}
 
-    private static boolean isURIAccessAllowed(final AuthenticatedSubject anAuthSubject, 
+    private static boolean isURIAccessAllowed(final AuthenticatedSubject authSubject, 
     		                                        final HttpServletRequest request, 
     		                                        final String resourceURI,
-                                                    final P13nContextHandler aRequestContext) {
-    	final AuthenticatedSubject authSubject = anAuthSubject;
+                                                    final P13nContextHandler requestContext) {
     	// The app name is unversioned, so policies apply across application versions.
     	final URLResource resource = new URLResource(ApplicationHelper.getNonVersionedAppName(),
     			                                     request.getContextPath(),
                                                      resourceURI, 
                                                      request.getMethod(),
                                                      /* unchecked therefore null */null);
-    	final ContextHandler requestContext = aRequestContext;
     	final AuthorizationManager authMgr = getAuthorizationManager();
 
         PrivilegedAction privAction = new PrivilegedAction() {
             @Override
             public Object run() {
-            	boolean isAllowed = false;
-            	isAllowed = authMgr.isAccessAllowed(authSubject, resource, requestContext);
-                return isAllowed;
+                return authMgr.isAccessAllowed(authSubject, resource, requestContext);
             }
         };
 
@@ -86,12 +80,9 @@ public class ResourceAuthorizer {
     private static AuthenticatedSubject getAuthenticatedSubject(Subject aSubject, boolean mayBeAnonymous) {
          final Subject currentSubject = (aSubject == null ? Security.getCurrentSubject() : aSubject);
          if (mayBeAnonymous && SubjectUtils.isUserAnonymous(currentSubject)) {
-        	 AuthenticatedSubject anonSubject = AuthenticatedSubject.ANON; 
-             return anonSubject;
+             return AuthenticatedSubject.ANON;
          }
-         AuthenticatedSubject authSubject = 
-        	SecurityServiceManager.getCurrentSubject(KERNEL_SUBJECT);
-         return authSubject;
+         return SecurityServiceManager.getCurrentSubject(KERNEL_SUBJECT);
     }
     
     private static Object kernelRunAs(PrivilegedAction action) {
