@@ -39,8 +39,8 @@ public class AtnHierarchyBeanImpl extends AbstractDescriptorBean implements AtnH
     * The customizer is created before the defaults are applied. Checked exceptions from it are
     * wrapped in UndeclaredThrowableException, and runtime exceptions pass through unchanged.
     */
-   public AtnHierarchyBeanImpl(DescriptorBean parent, int initialTransientProperties) {
-      super(parent, initialTransientProperties);
+   public AtnHierarchyBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent, propIndex);
       try {
          _customizer = new AtnHierarchyCustomizer(this);
       } catch (Exception e) {

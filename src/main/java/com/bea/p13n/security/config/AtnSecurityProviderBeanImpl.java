@@ -54,8 +54,8 @@ public class AtnSecurityProviderBeanImpl extends AbstractDescriptorBean
         _initializeProperty(-1);
     }
 
-    public AtnSecurityProviderBeanImpl(DescriptorBean parent, int initialTransient) {
-        super(parent,initialTransient);
+    public AtnSecurityProviderBeanImpl(DescriptorBean parent, int propIndex) {
+        super(parent,propIndex);
         _initializeProperty(-1);
     }
 

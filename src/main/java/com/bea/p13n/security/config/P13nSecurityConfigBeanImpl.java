@@ -41,9 +41,9 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 	}
 
 	public P13nSecurityConfigBeanImpl(DescriptorBean parent, 
-		int initialTransientState) 
+		int propIndex) 
 	{
-		super(parent, initialTransientState);
+		super(parent, propIndex);
 		_initializeRootBean(getDescriptor());
 		_initializeProperty(-1);
 	}
@@ -829,10 +829,10 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 		}
 
 
-		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean justTouch, List excludeProps) {
+		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean includeObsolete, List excludeProps) {
 			try {
 				P13nSecurityConfigBeanImpl copy = (P13nSecurityConfigBeanImpl) initialCopy;
-				super.finishCopy(copy, justTouch, excludeProps);
+				super.finishCopy(copy, includeObsolete, excludeProps);
 				// Copying skips excluded properties, unset ones, and ones the copy already set;
 				// the hierarchy is cleared first so setting the new copy does not trip the
 				// single-hierarchy check.
@@ -840,7 +840,7 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 					Object o = bean.getAtnHierarchy();
 					copy.setAtnHierarchy((AtnHierarchyBean)null);
 					copy.setAtnHierarchy(o == null ? null : 
-						(AtnHierarchyBean) createCopy((AbstractDescriptorBean) o, justTouch));
+						(AtnHierarchyBean) createCopy((AbstractDescriptorBean) o, includeObsolete));
 				}
 				if ((excludeProps == null || !excludeProps.contains("AtnSecurityProviders")) && this.bean.isAtnSecurityProvidersSet() && !copy._isSet(2)) {
 					Object o = bean.getAtnSecurityProviders();
@@ -848,7 +848,7 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 					// original never share provider beans.
 					AtnSecurityProviderBean[] temp = new AtnSecurityProviderBean[((AtnSecurityProviderBean[])o).length];
 					for( int i = 0; i<temp.length; i++) {
-						temp[i] = (AtnSecurityProviderBean) createCopy((AbstractDescriptorBean) ((AtnSecurityProviderBean[])o)[i], justTouch);
+						temp[i] = (AtnSecurityProviderBean) createCopy((AbstractDescriptorBean) ((AtnSecurityProviderBean[])o)[i], includeObsolete);
 					}
 					copy.setAtnSecurityProviders(temp);
 				}
@@ -860,7 +860,7 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 					Object o = bean.getRoleSecurityProviders();
 					RoleSecurityProviderBean[] temp = new RoleSecurityProviderBean[((RoleSecurityProviderBean[])o).length];
 					for( int i = 0; i<temp.length; i++) {
-						temp[i] = (RoleSecurityProviderBean) createCopy((AbstractDescriptorBean) ((RoleSecurityProviderBean[])o)[i], justTouch);
+						temp[i] = (RoleSecurityProviderBean) createCopy((AbstractDescriptorBean) ((RoleSecurityProviderBean[])o)[i], includeObsolete);
 					}
 					copy.setRoleSecurityProviders(temp);
 				}

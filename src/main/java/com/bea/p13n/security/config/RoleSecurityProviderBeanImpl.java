@@ -415,12 +415,12 @@ public class RoleSecurityProviderBeanImpl extends AbstractDescriptorBean
 		}
 
 		protected AbstractDescriptorBean finishCopy(
-				AbstractDescriptorBean copy, boolean deepCopy,
+				AbstractDescriptorBean copy, boolean includeObsolete,
 				List excludeProps) {
 			try {
 				RoleSecurityProviderBeanImpl copyBean = (RoleSecurityProviderBeanImpl) copy;
 
-				super.finishCopy(copyBean, deepCopy, excludeProps);
+				super.finishCopy(copyBean, includeObsolete, excludeProps);
 
 				// A null exclude list copies every set property. Unset properties stay unset in
 				// the copy.

@@ -513,12 +513,12 @@ public class AdapterPropertyBeanImpl extends AbstractDescriptorBean
 
 		protected AbstractDescriptorBean finishCopy(
 				AbstractDescriptorBean copyBean,
-				boolean deepCopy, List excludedProperties)
+				boolean includeObsolete, List excludedProperties)
 		{
 			try
 			{
 				AdapterPropertyBeanImpl copy = (AdapterPropertyBeanImpl) copyBean;
-				super.finishCopy(copy, deepCopy,
+				super.finishCopy(copy, includeObsolete,
 						excludedProperties);
 				// Only set properties that are not excluded are copied. A null list excludes
 				// nothing.

@@ -579,12 +579,12 @@ public class ProfileConfigBeanImpl extends AbstractDescriptorBean
       }
     }
 
-    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copyBean, boolean deepCopy, List excludedProperties)
+    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copyBean, boolean includeObsolete, List excludedProperties)
     {
       try
       {
         ProfileConfigBeanImpl copy = (ProfileConfigBeanImpl)copyBean;
-        super.finishCopy(copy, deepCopy, excludedProperties);
+        super.finishCopy(copy, includeObsolete, excludedProperties);
         PropertyAdapterBean[] sourceAdapters;
         if (((excludedProperties == null) || (!excludedProperties.contains("Description"))) && 
           (this.bean.isDescriptionSet())) {
@@ -599,7 +599,7 @@ public class ProfileConfigBeanImpl extends AbstractDescriptorBean
             // Each adapter is copied individually so the copy owns new children and never shares
             // them with this bean.
             for (int i = 0; i < copiedAdapters.length; i++)
-              copiedAdapters[i] = ((PropertyAdapterBean)(PropertyAdapterBean)createCopy((AbstractDescriptorBean)sourceAdapters[i], deepCopy));
+              copiedAdapters[i] = ((PropertyAdapterBean)(PropertyAdapterBean)createCopy((AbstractDescriptorBean)sourceAdapters[i], includeObsolete));
             copy.setPropertyAdapters(copiedAdapters);
           }
         }

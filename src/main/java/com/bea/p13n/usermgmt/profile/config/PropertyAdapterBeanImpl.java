@@ -57,8 +57,8 @@ public class PropertyAdapterBeanImpl extends AbstractDescriptorBean implements P
 		_initializeProperty(-1);
 	}
 
-	public PropertyAdapterBeanImpl(DescriptorBean parent, int initialTransientState) {
-		super(parent, initialTransientState);
+	public PropertyAdapterBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent, propIndex);
 		try {
 			_customizer = new PropertyAdapterCustomizer(this);
 		} catch (Exception e) {
