@@ -384,22 +384,22 @@ public class AtnSecurityProviderBeanImpl extends AbstractDescriptorBean
     }
 
     // A negative index resets every property; otherwise only the given one.
-    private boolean _initializeProperty(int missedIndex) {
-        boolean restart =  missedIndex > -1;
+    private boolean _initializeProperty(int index) {
+        boolean single =  index > -1;
         // Index 1 is used only because it is the first case label. It does not mean that just
         // Description is reset.
-        if (!restart) missedIndex = 1;
+        if (!single) index = 1;
         try {
 // The cases are ordered by property name, not by index, and each one falls through to the next. A
 // full reset enters at case 1 because it is the first label, so every case below it runs in turn;
 // a case placed above it would never be reached by a full reset.
-switch (missedIndex) {
+switch (index) {
             case 1:
             {
                 this._Description = null;
                 // On a single-property reset this returns at once. Without the return, the
                 // fall-through would also reset every property listed below this one.
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
@@ -408,35 +408,35 @@ switch (missedIndex) {
                 // The role defaults are split from the DEFAULT_*_ROLES constants, while the
                 // protected and reserved lists below default to empty arrays.
                 this._GroupCreateRoles = StringHelper.split(DEFAULT_GROUP_CREATE_ROLES);
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 6:
             {
                 this._GroupDeleteRoles = StringHelper.split(DEFAULT_GROUP_DELETE_ROLES);
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 4:
             {
                 this._GroupReadRoles = StringHelper.split(DEFAULT_GROUP_READ_ROLES);
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 5:
             {
                 this._GroupUpdateRoles = StringHelper.split(DEFAULT_GROUP_UPDATE_ROLES);
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 0:
             {
                 this._Name = null;
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
@@ -444,72 +444,72 @@ switch (missedIndex) {
             {
                 // PredicateTextInputEnabled defaults to false until it is set.
                 this._PredicateTextInputEnabled = false;
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 8:
             {
                 this._ProtectedGroups = new String[0];
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 14:
             {
                 this._ProtectedUsers = new String[0];
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 7:
             {
                 this._ReservedGroups = new String[0];
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 13:
             {
                 this._ReservedUsers = new String[0];
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 9:
             {
                 this._UserCreateRoles = StringHelper.split(DEFAULT_USER_CREATE_ROLES);
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 12:
             {
                 this._UserDeleteRoles = StringHelper.split(DEFAULT_USER_DELETE_ROLES);
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 10:
             {
                 this._UserReadRoles = StringHelper.split(DEFAULT_USER_READ_ROLES);
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
             case 11:
             {
                 this._UserUpdateRoles = StringHelper.split(DEFAULT_USER_UPDATE_ROLES);
-                if (restart) {
+                if (single) {
                     return true;
                 }
             }
-            // With restart, this is reached only for an index this class does not own, and false
+            // With single true, this is reached only for an index this class does not own, and false
             // tells _unSet to hand that index to the superclass. A full reset falls through every
             // case and ends here, returning true.
             default:
             {
-                if (restart)
+                if (single)
                     return false;
                 else
                 return true;
@@ -948,30 +948,30 @@ switch (missedIndex) {
             }
         }
 
-        protected void computeDiff(AbstractDescriptorBean initialBean) {
+        protected void computeDiff(AbstractDescriptorBean proposedBean) {
             try {
-                super.computeDiff(initialBean);
-                AtnSecurityProviderBeanImpl initial = (AtnSecurityProviderBeanImpl) initialBean;
-                // Each property is compared against the initial bean one at a time. The cast above
-                // requires the initial bean to be of this class.
-                this.computeDiff("Description", this.bean.getDescription(), initial.getDescription(), true);
-                this.computeDiff("GroupCreateRoles", this.bean.getGroupCreateRoles(), initial.getGroupCreateRoles(), false);
-                this.computeDiff("GroupDeleteRoles", this.bean.getGroupDeleteRoles(), initial.getGroupDeleteRoles(), false);
-                this.computeDiff("GroupReadRoles", this.bean.getGroupReadRoles(), initial.getGroupReadRoles(), false);
-                this.computeDiff("GroupUpdateRoles", this.bean.getGroupUpdateRoles(), initial.getGroupUpdateRoles(), false);
-                this.computeDiff("Name", this.bean.getName(), initial.getName(), false);
-                this.computeDiff("PredicateTextInputEnabled", this.bean.getPredicateTextInputEnabled(), initial.getPredicateTextInputEnabled(), false);
-                this.computeDiff("ProtectedGroups", this.bean.getProtectedGroups(), initial.getProtectedGroups(), false);
-                this.computeDiff("ProtectedUsers", this.bean.getProtectedUsers(), initial.getProtectedUsers(), false);
-                this.computeDiff("ReservedGroups", this.bean.getReservedGroups(), initial.getReservedGroups(), false);
-                this.computeDiff("ReservedUsers", this.bean.getReservedUsers(), initial.getReservedUsers(), false);
-                this.computeDiff("UserCreateRoles", this.bean.getUserCreateRoles(), initial.getUserCreateRoles(), false);
-                this.computeDiff("UserDeleteRoles", this.bean.getUserDeleteRoles(), initial.getUserDeleteRoles(), false);
-                this.computeDiff("UserReadRoles", this.bean.getUserReadRoles(), initial.getUserReadRoles(), false);
-                this.computeDiff("UserUpdateRoles", this.bean.getUserUpdateRoles(), initial.getUserUpdateRoles(), false);
+                super.computeDiff(proposedBean);
+                AtnSecurityProviderBeanImpl proposed = (AtnSecurityProviderBeanImpl) proposedBean;
+                // Each property is compared against the proposed bean one at a time. The cast above
+                // requires the proposed bean to be of this class.
+                this.computeDiff("Description", this.bean.getDescription(), proposed.getDescription(), true);
+                this.computeDiff("GroupCreateRoles", this.bean.getGroupCreateRoles(), proposed.getGroupCreateRoles(), false);
+                this.computeDiff("GroupDeleteRoles", this.bean.getGroupDeleteRoles(), proposed.getGroupDeleteRoles(), false);
+                this.computeDiff("GroupReadRoles", this.bean.getGroupReadRoles(), proposed.getGroupReadRoles(), false);
+                this.computeDiff("GroupUpdateRoles", this.bean.getGroupUpdateRoles(), proposed.getGroupUpdateRoles(), false);
+                this.computeDiff("Name", this.bean.getName(), proposed.getName(), false);
+                this.computeDiff("PredicateTextInputEnabled", this.bean.getPredicateTextInputEnabled(), proposed.getPredicateTextInputEnabled(), false);
+                this.computeDiff("ProtectedGroups", this.bean.getProtectedGroups(), proposed.getProtectedGroups(), false);
+                this.computeDiff("ProtectedUsers", this.bean.getProtectedUsers(), proposed.getProtectedUsers(), false);
+                this.computeDiff("ReservedGroups", this.bean.getReservedGroups(), proposed.getReservedGroups(), false);
+                this.computeDiff("ReservedUsers", this.bean.getReservedUsers(), proposed.getReservedUsers(), false);
+                this.computeDiff("UserCreateRoles", this.bean.getUserCreateRoles(), proposed.getUserCreateRoles(), false);
+                this.computeDiff("UserDeleteRoles", this.bean.getUserDeleteRoles(), proposed.getUserDeleteRoles(), false);
+                this.computeDiff("UserReadRoles", this.bean.getUserReadRoles(), proposed.getUserReadRoles(), false);
+                this.computeDiff("UserUpdateRoles", this.bean.getUserUpdateRoles(), proposed.getUserUpdateRoles(), false);
             }
             catch (Exception e) {
-                // Runtime exceptions are also wrapped here. A ClassCastException from an initial
+                // Runtime exceptions are also wrapped here. A ClassCastException from a proposed
                 // bean of another class therefore surfaces as an AssertionError.
                 throw (Error) new AssertionError("Impossible Exception").initCause(e);
             }

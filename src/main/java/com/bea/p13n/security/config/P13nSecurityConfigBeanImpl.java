@@ -762,8 +762,8 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 
 		protected void applyPropertyUpdate(BeanUpdateEvent event, BeanUpdateEvent.PropertyUpdate update) {
 			try {
-				P13nSecurityConfigBeanImpl so = (P13nSecurityConfigBeanImpl) event.getSourceBean();
-				P13nSecurityConfigBeanImpl pbu = (P13nSecurityConfigBeanImpl) event.getProposedBean();
+				P13nSecurityConfigBeanImpl source = (P13nSecurityConfigBeanImpl) event.getSourceBean();
+				P13nSecurityConfigBeanImpl proposed = (P13nSecurityConfigBeanImpl) event.getProposedBean();
 				String prop = update.getPropertyName();
 				int type = update.getUpdateType();
 
@@ -776,45 +776,45 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 					if (type == 2) {
 						// A copy of the proposed hierarchy is set so the source never shares a
 						// bean with the proposed tree.
-						so.setAtnHierarchy((AtnHierarchyBean)
-							createCopy((AbstractDescriptorBean) pbu.getAtnHierarchy()));
+						source.setAtnHierarchy((AtnHierarchyBean)
+							createCopy((AbstractDescriptorBean) proposed.getAtnHierarchy()));
 					} else if (type == 3) {
-						so._destroySingleton("AtnHierarchy", (DescriptorBean) so.getAtnHierarchy());
+						source._destroySingleton("AtnHierarchy", (DescriptorBean) source.getAtnHierarchy());
 					} else {
 						throw new AssertionError("Invalid type: " + type);
 					}
-					so._conditionalUnset(update.isUnsetUpdate(), 1);
+					source._conditionalUnset(update.isUnsetUpdate(), 1);
 				} else if (prop.equals("AtnSecurityProviders")) {
 					if (type == 2) {
 						// The added object is replaced by its copy before adding, so the event
 						// afterwards refers to the bean actually attached.
 						update.resetAddedObject(createCopy((AbstractDescriptorBean)update.getAddedObject()));
-						so.addAtnSecurityProvider((AtnSecurityProviderBean)update.getAddedObject());
+						source.addAtnSecurityProvider((AtnSecurityProviderBean)update.getAddedObject());
 					} else if (type == 3) {
-						so.removeAtnSecurityProvider((AtnSecurityProviderBean)update.getRemovedObject());
+						source.removeAtnSecurityProvider((AtnSecurityProviderBean)update.getRemovedObject());
 					} else {
 						throw new AssertionError("Invalid type: " + type);					
 					}
 					// The property is unset only once the array is empty, so a removal leaving
 					// other providers keeps it marked as set.
-					if (so.getAtnSecurityProviders() == null || so.getAtnSecurityProviders().length == 0) {
-						so._conditionalUnset(update.isUnsetUpdate(), 2);
+					if (source.getAtnSecurityProviders() == null || source.getAtnSecurityProviders().length == 0) {
+						source._conditionalUnset(update.isUnsetUpdate(), 2);
 					}
 				} else if (prop.equals("Description")) {
-					so.setDescription(pbu.getDescription());
-					so._conditionalUnset(update.isUnsetUpdate(), 0);
+					source.setDescription(proposed.getDescription());
+					source._conditionalUnset(update.isUnsetUpdate(), 0);
 
 				} else if (prop.equals("RoleSecurityProviders")) {
 					if (type == 2) {
 						update.resetAddedObject(createCopy((AbstractDescriptorBean)update.getAddedObject()));
-						so.addRoleSecurityProvider((RoleSecurityProviderBean)update.getAddedObject());
+						source.addRoleSecurityProvider((RoleSecurityProviderBean)update.getAddedObject());
 					} else if (type == 3) {
-						so.removeRoleSecurityProvider((RoleSecurityProviderBean)update.getRemovedObject());
+						source.removeRoleSecurityProvider((RoleSecurityProviderBean)update.getRemovedObject());
 					} else {
 						throw new AssertionError("Invalid type: " + type);					
 					}
-					if (so.getRoleSecurityProviders() == null || so.getRoleSecurityProviders().length == 0) {
-						so._conditionalUnset(update.isUnsetUpdate(), 3);
+					if (source.getRoleSecurityProviders() == null || source.getRoleSecurityProviders().length == 0) {
+						source._conditionalUnset(update.isUnsetUpdate(), 3);
 					}
 				} else {
 					super.applyPropertyUpdate(event, update);

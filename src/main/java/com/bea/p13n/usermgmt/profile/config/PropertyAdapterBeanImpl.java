@@ -554,8 +554,8 @@ public class PropertyAdapterBeanImpl extends AbstractDescriptorBean implements P
 
 		protected void applyPropertyUpdate(BeanUpdateEvent event, BeanUpdateEvent.PropertyUpdate update) {
 			try {
-				PropertyAdapterBeanImpl otherTyped = (PropertyAdapterBeanImpl) event.getSourceBean();
-				PropertyAdapterBeanImpl otherParentTyped = (PropertyAdapterBeanImpl) event.getProposedBean();
+				PropertyAdapterBeanImpl source = (PropertyAdapterBeanImpl) event.getSourceBean();
+				PropertyAdapterBeanImpl proposed = (PropertyAdapterBeanImpl) event.getProposedBean();
 				String propName = update.getPropertyName();
 				int updateType = update.getUpdateType();
 				// Derived updates are skipped and only direct updates are applied.
@@ -568,41 +568,41 @@ public class PropertyAdapterBeanImpl extends AbstractDescriptorBean implements P
 					// the proposed tree.
 					if (updateType == 2) {
 						update.resetAddedObject(createCopy((AbstractDescriptorBean) update.getAddedObject()));
-						otherTyped.addAdapterProperty((AdapterPropertyBean) update.getAddedObject());
+						source.addAdapterProperty((AdapterPropertyBean) update.getAddedObject());
 					} else if (updateType == 3) {
-						otherTyped.removeAdapterProperty((AdapterPropertyBean) update.getRemovedObject());
+						source.removeAdapterProperty((AdapterPropertyBean) update.getRemovedObject());
 					} else {
 						throw new AssertionError("Invalid type: " + updateType);
 					}
 					// Once the last child is gone, the list can return to the unset state if the
 					// update was an unset.
-					if (otherTyped.getAdapterProperties() == null || otherTyped.getAdapterProperties().length == 0) {
-						otherTyped._conditionalUnset(update.isUnsetUpdate(), 7);
+					if (source.getAdapterProperties() == null || source.getAdapterProperties().length == 0) {
+						source._conditionalUnset(update.isUnsetUpdate(), 7);
 					}
 				} else if (propName.equals("CredentialAlias")) {
 					// Scalar properties take the proposed value and then drop back to unset when
 					// the update was an unset. This keeps "set" tracking aligned with the proposed
 					// bean.
-					otherTyped.setCredentialAlias(otherParentTyped.getCredentialAlias());
-					otherTyped._conditionalUnset(update.isUnsetUpdate(), 6);
+					source.setCredentialAlias(proposed.getCredentialAlias());
+					source._conditionalUnset(update.isUnsetUpdate(), 6);
 				} else if (propName.equals("Description")) {
-					otherTyped.setDescription(otherParentTyped.getDescription());
-					otherTyped._conditionalUnset(update.isUnsetUpdate(), 1);
+					source.setDescription(proposed.getDescription());
+					source._conditionalUnset(update.isUnsetUpdate(), 1);
 				} else if (propName.equals("EjbJndi")) {
-					otherTyped.setEjbJndi(otherParentTyped.getEjbJndi());
-					otherTyped._conditionalUnset(update.isUnsetUpdate(), 3);
+					source.setEjbJndi(proposed.getEjbJndi());
+					source._conditionalUnset(update.isUnsetUpdate(), 3);
 				} else if (propName.equals("IsCreator")) {
-					otherTyped.setIsCreator(otherParentTyped.getIsCreator());
-					otherTyped._conditionalUnset(update.isUnsetUpdate(), 4);
+					source.setIsCreator(proposed.getIsCreator());
+					source._conditionalUnset(update.isUnsetUpdate(), 4);
 				} else if (propName.equals("IsRemover")) {
-					otherTyped.setIsRemover(otherParentTyped.getIsRemover());
-					otherTyped._conditionalUnset(update.isUnsetUpdate(), 5);
+					source.setIsRemover(proposed.getIsRemover());
+					source._conditionalUnset(update.isUnsetUpdate(), 5);
 				} else if (propName.equals("Name")) {
-					otherTyped.setName(otherParentTyped.getName());
-					otherTyped._conditionalUnset(update.isUnsetUpdate(), 0);
+					source.setName(proposed.getName());
+					source._conditionalUnset(update.isUnsetUpdate(), 0);
 				} else if (propName.equals("PropertyMapping")) {
-					otherTyped.setPropertyMapping(otherParentTyped.getPropertyMapping());
-					otherTyped._conditionalUnset(update.isUnsetUpdate(), 2);
+					source.setPropertyMapping(proposed.getPropertyMapping());
+					source._conditionalUnset(update.isUnsetUpdate(), 2);
 				} else {
 					super.applyPropertyUpdate(event, update);
 				}
@@ -615,40 +615,40 @@ public class PropertyAdapterBeanImpl extends AbstractDescriptorBean implements P
 
 		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean includeObsolete, List excludeProps) {
 			try {
-				PropertyAdapterBeanImpl otherTyped = (PropertyAdapterBeanImpl) initialCopy;
-				super.finishCopy(otherTyped, includeObsolete, excludeProps);
+				PropertyAdapterBeanImpl copy = (PropertyAdapterBeanImpl) initialCopy;
+				super.finishCopy(copy, includeObsolete, excludeProps);
 				// Children are deep-copied one by one, and only when the copy does not already
 				// hold its own list. Excluded or unset properties keep the copy's defaults.
-				if ((excludeProps == null || !excludeProps.contains("AdapterProperties")) && bean.isAdapterPropertiesSet() && !otherTyped._isSet(7)) {
+				if ((excludeProps == null || !excludeProps.contains("AdapterProperties")) && bean.isAdapterPropertiesSet() && !copy._isSet(7)) {
 					AdapterPropertyBean[] o = bean.getAdapterProperties();
 					AdapterPropertyBean[] c = new AdapterPropertyBean[o.length];
 					for (int i = 0; i < c.length; i++) {
 						c[i] = (AdapterPropertyBean) createCopy((AbstractDescriptorBean) o[i], includeObsolete);
 					}
-					otherTyped.setAdapterProperties(c);
+					copy.setAdapterProperties(c);
 				}
 				if ((excludeProps == null || !excludeProps.contains("CredentialAlias")) && bean.isCredentialAliasSet()) {
-					otherTyped.setCredentialAlias(bean.getCredentialAlias());
+					copy.setCredentialAlias(bean.getCredentialAlias());
 				}
 				if ((excludeProps == null || !excludeProps.contains("Description")) && bean.isDescriptionSet()) {
-					otherTyped.setDescription(bean.getDescription());
+					copy.setDescription(bean.getDescription());
 				}
 				if ((excludeProps == null || !excludeProps.contains("EjbJndi")) && bean.isEjbJndiSet()) {
-					otherTyped.setEjbJndi(bean.getEjbJndi());
+					copy.setEjbJndi(bean.getEjbJndi());
 				}
 				if ((excludeProps == null || !excludeProps.contains("IsCreator")) && bean.isIsCreatorSet()) {
-					otherTyped.setIsCreator(bean.getIsCreator());
+					copy.setIsCreator(bean.getIsCreator());
 				}
 				if ((excludeProps == null || !excludeProps.contains("IsRemover")) && bean.isIsRemoverSet()) {
-					otherTyped.setIsRemover(bean.getIsRemover());
+					copy.setIsRemover(bean.getIsRemover());
 				}
 				if ((excludeProps == null || !excludeProps.contains("Name")) && bean.isNameSet()) {
-					otherTyped.setName(bean.getName());
+					copy.setName(bean.getName());
 				}
 				if ((excludeProps == null || !excludeProps.contains("PropertyMapping")) && bean.isPropertyMappingSet()) {
-					otherTyped.setPropertyMapping(bean.getPropertyMapping());
+					copy.setPropertyMapping(bean.getPropertyMapping());
 				}
-				return otherTyped;
+				return copy;
 			} catch (RuntimeException e) {
 				throw e;
 			} catch (Exception e) {
