@@ -225,7 +225,7 @@ public class AtnHierarchyBeanImpl extends AbstractDescriptorBean implements AtnH
    
    public void removeCachingProviderName(String value) {
       String[] old = getCachingProviderNames();
-      String[] _new = (String[]) (String[]) _getHelper()._removeElement(old, String.class, value);
+      String[] _new = (String[]) _getHelper()._removeElement(old, String.class, value);
       // The setter runs only when an element was actually removed. Removing an absent name fires
       // no _postSet and leaves the set flag as it was.
       if (_new.length != old.length) {
@@ -556,7 +556,6 @@ public class AtnHierarchyBeanImpl extends AbstractDescriptorBean implements AtnH
             if (superResult != 0) {
                buf.append(String.valueOf(superResult));
             }
-            long result = 0;
             if (this.bean.isBootstrapModeSet()) {
                buf.append("BootstrapMode");
                buf.append(String.valueOf(this.bean.getBootstrapMode()));
@@ -704,7 +703,7 @@ public class AtnHierarchyBeanImpl extends AbstractDescriptorBean implements AtnH
                Object o = this.bean.getCachingProviderNames();
                // The array is cloned so the copy and the source never share a String[]. Later
                // changes to one array then cannot show up in the other.
-               copy.setCachingProviderNames((o == null) ? null : (String[]) (String[]) ((o instanceof String[]) ? ((String[]) o).clone() : o));
+               copy.setCachingProviderNames((o == null) ? null : (String[]) ((o instanceof String[]) ? ((String[]) o).clone() : o));
             }
             if ((excludeProps == null || !excludeProps.contains("Description")) && this.bean.isDescriptionSet()) {
                copy.setDescription(this.bean.getDescription());
@@ -737,7 +736,6 @@ public class AtnHierarchyBeanImpl extends AbstractDescriptorBean implements AtnH
       
       protected void inferSubTree(Class clazz, Object annotation) {
          super.inferSubTree(clazz, annotation);
-         Object s = null;
       }
    }
    
@@ -782,7 +780,7 @@ public class AtnHierarchyBeanImpl extends AbstractDescriptorBean implements AtnH
       if (_schemaHelper == null) {
          _schemaHelper = new SchemaHelper2();
       }
-      return (SchemaHelper) _schemaHelper;
+      return _schemaHelper;
    }
    
    public String _getElementName(int propIndex) {

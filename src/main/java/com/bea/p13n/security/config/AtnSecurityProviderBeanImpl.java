@@ -983,7 +983,6 @@ switch (index) {
                 AtnSecurityProviderBeanImpl proposed = (AtnSecurityProviderBeanImpl) event.getProposedBean();
                 String propName = update.getPropertyName();
 
-                int updateType = update.getUpdateType();
                 // Derived updates return before any property of the source bean is touched.
                 if(update.isDerivedUpdate()) {
                     // derived updates are not applied
@@ -1130,7 +1129,6 @@ switch (index) {
 
         protected void inferSubTree(Class clazz, Object annotation) {
             super.inferSubTree(clazz,annotation);
-            Object child = null;
         }
     }
 }

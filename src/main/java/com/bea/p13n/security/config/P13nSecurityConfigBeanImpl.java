@@ -225,7 +225,7 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 	public AtnSecurityProviderBean lookupAtnSecurityProvider(String name) {
 		// Lookup compares each provider's name with equals on that name, so a provider with a null
 		// name throws here; no match returns null.
-		Object[] elements = (Object[]) _AtnSecurityProviders;
+		Object[] elements = _AtnSecurityProviders;
 		List list = Arrays.asList(elements);
 		Iterator iter = list.iterator();
 		while (iter.hasNext()) {
@@ -366,7 +366,7 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 	 * @return  the SecurityProvider bean with name placed in the parameter.
 	 */
 	public RoleSecurityProviderBean lookupRoleSecurityProvider(String name) {
-		Object[] elements = (Object[]) _RoleSecurityProviders;
+		Object[] elements = _RoleSecurityProviders;
 		List list = Arrays.asList(elements);
 		Iterator iter = list.iterator();
 		while (iter.hasNext()) {
@@ -513,7 +513,7 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 
 	
 	public String _getElementName(int propIndex) {
-		return ((SchemaHelper2)this._getSchemaHelper2()).getElementName(propIndex);
+		return this._getSchemaHelper2().getElementName(propIndex);
 	}
 
 
@@ -706,7 +706,6 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 				if (superValue != 0L) {
 					buf.append(String.valueOf(superValue));
 				}
-				long AtnHierarchyValue = 0L;
 				long child = computeChildHashValue(bean.getAtnHierarchy()); 
 				if (child != 0L) {
 					buf.append(String.valueOf(child));
@@ -838,7 +837,7 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 				// single-hierarchy check.
 				if ((excludeProps == null || !excludeProps.contains("AtnHierarchy")) && this.bean.isAtnHierarchySet() && !copy._isSet(1)) {
 					Object o = bean.getAtnHierarchy();
-					copy.setAtnHierarchy((AtnHierarchyBean)null);
+					copy.setAtnHierarchy(null);
 					copy.setAtnHierarchy(o == null ? null : 
 						(AtnHierarchyBean) createCopy((AbstractDescriptorBean) o, includeObsolete));
 				}

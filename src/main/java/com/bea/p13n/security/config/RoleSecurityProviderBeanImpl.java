@@ -259,7 +259,7 @@ public class RoleSecurityProviderBeanImpl extends AbstractDescriptorBean
 		public String[] getKeyElementNames() {
 			List keyNames = new ArrayList();
 			keyNames.add("name");
-			return (String[]) (String[]) keyNames.toArray(new String[0]);
+			return (String[]) keyNames.toArray(new String[0]);
 		}
 	}
 
@@ -376,7 +376,6 @@ public class RoleSecurityProviderBeanImpl extends AbstractDescriptorBean
 				RoleSecurityProviderBeanImpl proposedBean = (RoleSecurityProviderBeanImpl) event
 						.getProposedBean();
 				String propertyName = update.getPropertyName();
-				update.getUpdateType();
 
 				// Derived updates change nothing here.
 				if (update.isDerivedUpdate()) {
@@ -452,7 +451,6 @@ public class RoleSecurityProviderBeanImpl extends AbstractDescriptorBean
 
 		protected void inferSubTree(Class type, Object value) {
 			super.inferSubTree(type, value);
-			Object child = null;
 		}
 	}
 }

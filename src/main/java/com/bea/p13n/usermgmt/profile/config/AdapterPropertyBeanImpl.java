@@ -329,7 +329,7 @@ public class AdapterPropertyBeanImpl extends AbstractDescriptorBean
 		{
 			ArrayList keyNames = new ArrayList();
 			keyNames.add("name");
-			return (String[]) (String[]) keyNames.toArray(new String[0]);
+			return (String[]) keyNames.toArray(new String[0]);
 		}
 	}
 
@@ -464,7 +464,6 @@ public class AdapterPropertyBeanImpl extends AbstractDescriptorBean
 				AdapterPropertyBeanImpl proposedBean = (AdapterPropertyBeanImpl) event
 						.getProposedBean();
 				String propertyName = update.getPropertyName();
-				int updateType = update.getUpdateType();
 				// Derived updates are ignored and only direct property changes are copied.
 				if (update.isDerivedUpdate())
 				{
@@ -554,7 +553,6 @@ public class AdapterPropertyBeanImpl extends AbstractDescriptorBean
 		protected void inferSubTree(Class beanClass, Object annotation)
 		{
 			super.inferSubTree(beanClass, annotation);
-			Object child = null;
 		}
 	}
 }

@@ -108,7 +108,7 @@ public class ProfileConfigBeanDConfig extends BasicDConfigBeanRoot
     {
         ArrayList xpathList = new ArrayList();
         // No xpaths are registered, so this is always an empty array.
-        this.xpaths = (String[]) (String[]) xpathList.toArray(new String[0]);
+        this.xpaths = (String[]) xpathList.toArray(new String[0]);
     }
 
 	private void customInit() throws ConfigurationException

@@ -88,12 +88,12 @@ public class ProfileConfigBeanImpl extends AbstractDescriptorBean
     // the array unchanged.
     if (!((AbstractDescriptorBean)adapter).isChildProperty(this, 2))
     {
-      Object adapters;
+      PropertyAdapterBean[] adapters;
       // When the property is unset the current array is not extended, so an add starts a fresh
       // one-element array.
       if (_isSet(2))
       {
-        adapters = (PropertyAdapterBean[])(PropertyAdapterBean[])_getHelper()._extendArray(getPropertyAdapters(), PropertyAdapterBean.class, adapter);
+        adapters = (PropertyAdapterBean[])_getHelper()._extendArray(getPropertyAdapters(), PropertyAdapterBean.class, adapter);
       }
       else
       {
@@ -103,7 +103,7 @@ public class ProfileConfigBeanImpl extends AbstractDescriptorBean
       // method can stay unchecked, while runtime exceptions pass through unchanged.
       try
       {
-        setPropertyAdapters((PropertyAdapterBean[])adapters);
+        setPropertyAdapters(adapters);
       }
       catch (Exception e)
       {
@@ -160,7 +160,7 @@ public class ProfileConfigBeanImpl extends AbstractDescriptorBean
   {
     // A linear scan by name; the first adapter with an equal name wins, and null is returned when
     // none matches. Each element must have a non-null name.
-    Iterator iterator = Arrays.asList((PropertyAdapterBean[])(PropertyAdapterBean[])this._PropertyAdapters).iterator();
+    Iterator iterator = Arrays.asList(this._PropertyAdapters).iterator();
     while (iterator.hasNext())
     {
       PropertyAdapterBeanImpl adapter = (PropertyAdapterBeanImpl)iterator.next();
@@ -197,7 +197,7 @@ public class ProfileConfigBeanImpl extends AbstractDescriptorBean
     {
       _checkIsPotentialChild(adapter, 2);
       PropertyAdapterBean[] currentAdapters = getPropertyAdapters();
-      PropertyAdapterBean[] remainingAdapters = (PropertyAdapterBean[])(PropertyAdapterBean[])_getHelper()._removeElement(currentAdapters, PropertyAdapterBean.class, adapter);
+      PropertyAdapterBean[] remainingAdapters = (PropertyAdapterBean[])_getHelper()._removeElement(currentAdapters, PropertyAdapterBean.class, adapter);
       // If removal left the length unchanged the adapter was not present, and the call returns
       // without destroying anything.
       if (currentAdapters.length == remainingAdapters.length)
@@ -599,7 +599,7 @@ public class ProfileConfigBeanImpl extends AbstractDescriptorBean
             // Each adapter is copied individually so the copy owns new children and never shares
             // them with this bean.
             for (int i = 0; i < copiedAdapters.length; i++)
-              copiedAdapters[i] = ((PropertyAdapterBean)(PropertyAdapterBean)createCopy((AbstractDescriptorBean)sourceAdapters[i], includeObsolete));
+              copiedAdapters[i] = ((PropertyAdapterBean)createCopy((AbstractDescriptorBean)sourceAdapters[i], includeObsolete));
             copy.setPropertyAdapters(copiedAdapters);
           }
         }
@@ -623,7 +623,6 @@ public class ProfileConfigBeanImpl extends AbstractDescriptorBean
     protected void inferSubTree(Class beanClass, Object context)
     {
       super.inferSubTree(beanClass, context);
-      Object child = null;
       inferSubTree(this.bean.getPropertyAdapters(), beanClass, context);
     }
   }

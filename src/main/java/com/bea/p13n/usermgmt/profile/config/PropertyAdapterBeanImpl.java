@@ -283,7 +283,7 @@ public class PropertyAdapterBeanImpl extends AbstractDescriptorBean implements P
 	public AdapterPropertyBean lookupAdapterProperty(String param0) {
 		// The search is linear and returns the first child whose name equals the argument. A null
 		// argument never matches, so the result is null.
-		for (Object item : Arrays.asList((Object[]) _AdapterProperties)) {
+		for (Object item : Arrays.asList(_AdapterProperties)) {
 			AdapterPropertyBeanImpl bean = (AdapterPropertyBeanImpl) item;
 			if (bean.getName().equals(param0)) {
 				return bean;
@@ -658,7 +658,6 @@ public class PropertyAdapterBeanImpl extends AbstractDescriptorBean implements P
 
 		protected void inferSubTree(Class clazz, Object annotation) {
 			super.inferSubTree(clazz, annotation);
-			Object t = null;
 			inferSubTree(bean.getAdapterProperties(), clazz, annotation);
 		}
 	}
@@ -776,7 +775,7 @@ public class PropertyAdapterBeanImpl extends AbstractDescriptorBean implements P
 		public SchemaHelper getSchemaHelper(int propIndex) {
 			switch (propIndex) {
 				case 7 :
-					return (SchemaHelper) new AdapterPropertyBeanImpl.SchemaHelper2();
+					return new AdapterPropertyBeanImpl.SchemaHelper2();
 			}
 			return super.getSchemaHelper(propIndex);
 		}
