@@ -608,16 +608,16 @@ public class AtnHierarchyBeanImpl extends AbstractDescriptorBean implements AtnH
       protected void computeDiff(AbstractDescriptorBean proposed) {
          try {
             super.computeDiff(proposed);
-            AtnHierarchyBeanImpl bean = (AtnHierarchyBeanImpl) proposed;
-            computeDiff("BootstrapMode", this.bean.getBootstrapMode(), bean.getBootstrapMode(), true);
-            computeDiff("CachingProviderNames", this.bean.getCachingProviderNames(), bean.getCachingProviderNames(), true);
-            computeDiff("Description", this.bean.getDescription(), bean.getDescription(), true);
-            computeDiff("LocaleCountry", this.bean.getLocaleCountry(), bean.getLocaleCountry(), true);
-            computeDiff("LocaleLanguage", this.bean.getLocaleLanguage(), bean.getLocaleLanguage(), true);
-            computeDiff("LocaleVariant", this.bean.getLocaleVariant(), bean.getLocaleVariant(), true);
-            computeDiff("MaxTreeSize", this.bean.getMaxTreeSize(), bean.getMaxTreeSize(), true);
-            computeDiff("SweepInterval", this.bean.getSweepInterval(), bean.getSweepInterval(), true);
-            computeDiff("Ttl", this.bean.getTtl(), bean.getTtl(), true);
+            AtnHierarchyBeanImpl proposedBean = (AtnHierarchyBeanImpl) proposed;
+            computeDiff("BootstrapMode", this.bean.getBootstrapMode(), proposedBean.getBootstrapMode(), true);
+            computeDiff("CachingProviderNames", this.bean.getCachingProviderNames(), proposedBean.getCachingProviderNames(), true);
+            computeDiff("Description", this.bean.getDescription(), proposedBean.getDescription(), true);
+            computeDiff("LocaleCountry", this.bean.getLocaleCountry(), proposedBean.getLocaleCountry(), true);
+            computeDiff("LocaleLanguage", this.bean.getLocaleLanguage(), proposedBean.getLocaleLanguage(), true);
+            computeDiff("LocaleVariant", this.bean.getLocaleVariant(), proposedBean.getLocaleVariant(), true);
+            computeDiff("MaxTreeSize", this.bean.getMaxTreeSize(), proposedBean.getMaxTreeSize(), true);
+            computeDiff("SweepInterval", this.bean.getSweepInterval(), proposedBean.getSweepInterval(), true);
+            computeDiff("Ttl", this.bean.getTtl(), proposedBean.getTtl(), true);
          } catch (Exception e) {
             throw (Error) new AssertionError("Impossible Exception").initCause(e);
          }

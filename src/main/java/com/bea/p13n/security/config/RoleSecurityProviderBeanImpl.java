@@ -449,8 +449,8 @@ public class RoleSecurityProviderBeanImpl extends AbstractDescriptorBean
 			}
 		}
 
-		protected void inferSubTree(Class type, Object value) {
-			super.inferSubTree(type, value);
+		protected void inferSubTree(Class type, Object annotation) {
+			super.inferSubTree(type, annotation);
 		}
 	}
 }

@@ -620,10 +620,10 @@ public class ProfileConfigBeanImpl extends AbstractDescriptorBean
       }
     }
 
-    protected void inferSubTree(Class beanClass, Object context)
+    protected void inferSubTree(Class beanClass, Object annotation)
     {
-      super.inferSubTree(beanClass, context);
-      inferSubTree(this.bean.getPropertyAdapters(), beanClass, context);
+      super.inferSubTree(beanClass, annotation);
+      inferSubTree(this.bean.getPropertyAdapters(), beanClass, annotation);
     }
   }
 }
