@@ -103,7 +103,7 @@ public class AtnHierarchyBeanImpl extends AbstractDescriptorBean implements AtnH
    
    public void setMaxTreeSize(int value) {
       // The upper bound equals Integer.MAX_VALUE, so this accepts any positive int and rejects
-      // zero and negatives. The default at line 295 is the upper bound.
+      // zero and negatives. The default set in _initializeProperty is the upper bound.
       LegalChecks.checkInRange("MaxTreeSize", (long) value, 1L, 2147483647L);
       int old = _MaxTreeSize;
       _MaxTreeSize = value;
@@ -280,8 +280,8 @@ public class AtnHierarchyBeanImpl extends AbstractDescriptorBean implements AtnH
     * Restores defaults. A negative idx resets every property: it jumps to case 7 and falls through
     * all the cases below it. Any other idx resets only that property and breaks. An index not
     * handled here returns false, so the caller can pass it to the superclass. Each default must
-    * pass its setter's check; for example, 300 and 604800 sit inside the ranges at lines 85 and
-    * 115.
+    * pass its setter's check; for example, 300 and 604800 sit inside the ranges of setSweepInterval
+    * and setTtl.
     */
    private boolean _initializeProperty(int idx) {
       boolean resetAll = idx < 0 ? true : false;
