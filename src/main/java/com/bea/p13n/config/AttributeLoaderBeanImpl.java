@@ -325,12 +325,12 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
                     o = this.bean.getRequestLoaders();
                     // The array is cloned so the copy and the source never share one array
                     // instance.
-                    copy.setRequestLoaders(o == null ? null : (String[])((String[])((String[])((String[])o)).clone()));
+                    copy.setRequestLoaders(o == null ? null : o.clone());
                 }
 
                 if ((excludeProps == null || !excludeProps.contains("SessionLoaders")) && this.bean.isSessionLoadersSet()) {
                     o = this.bean.getSessionLoaders();
-                    copy.setSessionLoaders(o == null ? null : (String[])((String[])((String[])((String[])o)).clone()));
+                    copy.setSessionLoaders(o == null ? null : o.clone());
                 }
 
                 return copy;

@@ -91,7 +91,7 @@ public class EventServiceBeanImpl extends AbstractDescriptorBean implements Even
       this._getHelper()._ensureNonNull(listener);
       String[] listeners;
       if (this._isSet(1)) {
-         listeners = (String[])((String[])this._getHelper()._extendArray(this.getListeners(), String.class, listener));
+         listeners = (String[])this._getHelper()._extendArray(this.getListeners(), String.class, listener);
       } else {
          listeners = new String[]{listener};
       }
@@ -115,7 +115,7 @@ public class EventServiceBeanImpl extends AbstractDescriptorBean implements Even
     */
    public void removeListener(String listener) {
       String[] listeners = this.getListeners();
-      String[] remaining = (String[])((String[])this._getHelper()._removeElement(listeners, String.class, listener));
+      String[] remaining = (String[])this._getHelper()._removeElement(listeners, String.class, listener);
       if (remaining.length != listeners.length) {
          try {
             this.setListeners(remaining);
@@ -155,7 +155,7 @@ public class EventServiceBeanImpl extends AbstractDescriptorBean implements Even
       this._getHelper()._ensureNonNull(listener);
       String[] listeners;
       if (this._isSet(2)) {
-         listeners = (String[])((String[])this._getHelper()._extendArray(this.getAsynchronousListeners(), String.class, listener));
+         listeners = (String[])this._getHelper()._extendArray(this.getAsynchronousListeners(), String.class, listener);
       } else {
          listeners = new String[]{listener};
       }
@@ -176,7 +176,7 @@ public class EventServiceBeanImpl extends AbstractDescriptorBean implements Even
     */
    public void removeAsynchronousListener(String listener) {
       String[] listeners = this.getAsynchronousListeners();
-      String[] remaining = (String[])((String[])this._getHelper()._removeElement(listeners, String.class, listener));
+      String[] remaining = (String[])this._getHelper()._removeElement(listeners, String.class, listener);
       if (remaining.length != listeners.length) {
          try {
             this.setAsynchronousListeners(remaining);
@@ -520,7 +520,7 @@ public class EventServiceBeanImpl extends AbstractDescriptorBean implements Even
             super.finishCopy(copyBean, inheritValue, excludeProps);
             if ((excludeProps == null || !excludeProps.contains("AsynchronousListeners")) && this.bean.isAsynchronousListenersSet()) {
                String[] asynchronousListeners = this.bean.getAsynchronousListeners();
-               copyBean.setAsynchronousListeners(asynchronousListeners == null ? null : (String[])asynchronousListeners.clone());
+               copyBean.setAsynchronousListeners(asynchronousListeners == null ? null : asynchronousListeners.clone());
             }
 
             if ((excludeProps == null || !excludeProps.contains("Description")) && this.bean.isDescriptionSet()) {
@@ -529,7 +529,7 @@ public class EventServiceBeanImpl extends AbstractDescriptorBean implements Even
 
             if ((excludeProps == null || !excludeProps.contains("Listeners")) && this.bean.isListenersSet()) {
                String[] listeners = this.bean.getListeners();
-               copyBean.setListeners(listeners == null ? null : (String[])listeners.clone());
+               copyBean.setListeners(listeners == null ? null : listeners.clone());
             }
 
             return copyBean;

@@ -83,7 +83,7 @@ public class P13nConfigBeanDConfig extends BasicDConfigBeanRoot {
     */
    private void initXpaths() throws ConfigurationException {
       ArrayList paths = new ArrayList();
-      this.xpaths = (String[])((String[])paths.toArray(new String[0]));
+      this.xpaths = (String[])paths.toArray(new String[0]);
    }
 
    private void customInit() throws ConfigurationException {
@@ -118,7 +118,7 @@ public class P13nConfigBeanDConfig extends BasicDConfigBeanRoot {
     */
    public void setDescription(String description) {
       this.beanTreeNode.setDescription(description);
-      this.firePropertyChange(new PropertyChangeEvent(this, "Description", (Object)null, (Object)null));
+      this.firePropertyChange(new PropertyChangeEvent(this, "Description", null, null));
       this.setModified(true);
    }
 

@@ -295,7 +295,7 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
          _schemaHelper = new CacheBeanImpl.SchemaHelper2();
       }
 
-      return (SchemaHelper)_schemaHelper;
+      return _schemaHelper;
    }
 
    protected static class Helper extends AbstractDescriptorBeanHelper {
@@ -637,7 +637,7 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
       public String[] getKeyElementNames() {
          List result = new ArrayList();
          result.add("name");
-         return (String[])((String[])result.toArray(new String[0]));
+         return (String[])result.toArray(new String[0]);
       }
    }
 }

@@ -49,7 +49,7 @@ public class P13nCacheConfigBeanDConfig extends BasicDConfigBeanRoot
     	   throws InvalidModuleException, IOException
 	{
     	super(root, wldc, schemaName, ds);
-   		this.beanTree = (DescriptorBean) bean;
+   		this.beanTree = bean;
    		beanTreeNode = (P13nCacheConfigBean)bean;
    		try {
  			initXpaths();

@@ -272,7 +272,7 @@ public class P13nCacheConfigBeanImpl extends AbstractDescriptorBean implements P
 	}
 
 	public String _getElementName(int propIndex) {
-		return ((SchemaHelper2)_getSchemaHelper2()).getElementName(propIndex);
+		return _getSchemaHelper2().getElementName(propIndex);
 	}
 
 	protected String getTargetNamespace() {

@@ -82,7 +82,7 @@ class RootModule extends Module {
         throws IOException, ConfigurationException,
         IllegalSpecVersionTypeException {
         for (DeployableObject dobj:applicationObject.getDeployableObjects()) {
-            Module cm = new Module((WebLogicDeployableObject)(Object)dobj, this);
+            Module cm = new Module((WebLogicDeployableObject)dobj, this);
             // If two modules share a name, the later one replaces the earlier one.
             modules.put(cm.getName(), cm);
         }

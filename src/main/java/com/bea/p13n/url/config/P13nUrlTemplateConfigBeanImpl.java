@@ -106,7 +106,7 @@ public class P13nUrlTemplateConfigBeanImpl extends AbstractDescriptorBean implem
     public void  setP13nUrlTemplates(P13nUrlTemplateBean[]  value) throws InvalidAttributeValueException {
 
         // A null argument is stored as an empty array, never as null.
-        P13nUrlTemplateBean[] param = value == null ? new P13nUrlTemplateBeanImpl[0] : (P13nUrlTemplateBean[])value;
+        P13nUrlTemplateBean[] param = value == null ? new P13nUrlTemplateBeanImpl[0] : value;
         for (int i = 0; i < param.length; i++) {
             AbstractDescriptorBean abb = (AbstractDescriptorBean) param[i];
             // Only beans for which _setParent returns true are registered with the reference
