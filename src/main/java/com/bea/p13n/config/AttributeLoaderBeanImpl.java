@@ -240,7 +240,6 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
                     buf.append(String.valueOf(baseValue));
                 }
 
-                long superValue = 0L;
                 if (this.bean.isDescriptionSet()) {
                     buf.append("Description");
                     buf.append(String.valueOf(this.bean.getDescription()));
@@ -280,7 +279,6 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
                 AttributeLoaderBeanImpl source = (AttributeLoaderBeanImpl)event.getSourceBean();
                 AttributeLoaderBeanImpl proposed = (AttributeLoaderBeanImpl)event.getProposedBean();
                 String prop = update.getPropertyName();
-                update.getUpdateType();
                 // Derived updates are skipped here, so nothing is copied for them.
                 if (update.isDerivedUpdate()) {
                     return;
@@ -371,11 +369,9 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
         }
 
         public SchemaHelper getSchemaHelper(int propIndex) {
-            SchemaHelper result;
             switch (propIndex) {
                 default:
-                    result = super.getSchemaHelper(propIndex);
-                    return result;
+                    return super.getSchemaHelper(propIndex);
             }
         }
 

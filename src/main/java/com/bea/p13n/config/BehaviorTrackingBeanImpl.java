@@ -470,7 +470,6 @@ public class BehaviorTrackingBeanImpl extends AbstractDescriptorBean
 				// A zero parent hash adds nothing to the buffer.
 				if (superHash != 0L)
 					buffer.append(String.valueOf(superHash));
-				superHash = 0L;
 				if (this.bean.isDataSourceJndiNameSet())
 				{
 					buffer.append("DataSourceJndiName");
@@ -659,7 +658,6 @@ public class BehaviorTrackingBeanImpl extends AbstractDescriptorBean
 		protected void inferSubTree(Class beanClass, Object annotation)
 		{
 			super.inferSubTree(beanClass, annotation);
-			Object child = null;
 		}
 	}
 

@@ -412,7 +412,6 @@ public class EventServiceBeanImpl extends AbstractDescriptorBean implements Even
                buffer.append(String.valueOf(hash));
             }
 
-            hash = 0L;
             if (this.bean.isAsynchronousListenersSet()) {
                buffer.append("AsynchronousListeners");
                buffer.append(Arrays.toString(ArrayUtils.copyAndSort(this.bean.getAsynchronousListeners())));
@@ -542,7 +541,6 @@ public class EventServiceBeanImpl extends AbstractDescriptorBean implements Even
 
       protected void inferSubTree(Class clazz, Object annotation) {
          super.inferSubTree(clazz, annotation);
-         Object unused = null;
       }
    }
 }

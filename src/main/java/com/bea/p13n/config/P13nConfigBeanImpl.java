@@ -481,7 +481,6 @@ public class P13nConfigBeanImpl extends AbstractDescriptorBean implements P13nCo
 
 		protected void inferSubTree(Class clazz, Object annotation) {
 			super.inferSubTree(clazz, annotation);
-			Object target = null;
 			inferSubTree(bean.getAttributeLoader(), clazz, annotation);
 			inferSubTree(bean.getBehaviorTracking(), clazz, annotation);
 			inferSubTree(bean.getEventService(), clazz, annotation);

@@ -257,7 +257,6 @@ public class PaginationBeanImpl extends AbstractDescriptorBean implements Pagina
                     buffer.append(String.valueOf(hashValue));
                 }
 
-                hashValue = 0L;
                 if(this.bean.isComputeTotalSizeSet()) {
                     buffer.append("ComputeTotalSize");
                     buffer.append(String.valueOf(this.bean.getComputeTotalSize()));
@@ -292,7 +291,6 @@ public class PaginationBeanImpl extends AbstractDescriptorBean implements Pagina
                 PaginationBeanImpl sourceBean = (PaginationBeanImpl)event.getSourceBean();
                 PaginationBeanImpl proposedBean = (PaginationBeanImpl)event.getProposedBean();
                 String propertyName = update.getPropertyName();
-                update.getUpdateType();
                 // Derived updates are not applied to the source bean.
                 if(update.isDerivedUpdate()) {
                     return;
@@ -341,7 +339,6 @@ public class PaginationBeanImpl extends AbstractDescriptorBean implements Pagina
 
         protected void inferSubTree(Class clazz, Object annotation) {
             super.inferSubTree(clazz, annotation);
-            Object child = null;
         }
     }
 }

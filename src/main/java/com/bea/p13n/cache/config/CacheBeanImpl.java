@@ -363,7 +363,6 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
                buf.append(String.valueOf(superValue));
             }
 
-            long value = 0L;
             if (this.bean.isDescriptionSet()) {
                buf.append("Description");
                buf.append(String.valueOf(this.bean.getDescription()));
@@ -402,8 +401,7 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
             // getBytes uses the platform charset, so non-ASCII values can hash differently on
             // different JVMs.
             crc32.update(buf.toString().getBytes());
-            value = crc32.getValue();
-            return value;
+            return crc32.getValue();
          } catch (Exception e) {
             throw (Error)(new AssertionError("Impossible Exception")).initCause(e);
          }
@@ -432,7 +430,6 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
             CacheBeanImpl source = (CacheBeanImpl)event.getSourceBean();
             CacheBeanImpl proposed = (CacheBeanImpl)event.getProposedBean();
             String propName = update.getPropertyName();
-            update.getUpdateType();
             // Derived updates are skipped, since only explicit property changes are copied onto
             // the source.
             if (!update.isDerivedUpdate()) {

@@ -558,7 +558,6 @@ public class P13nCacheConfigBeanImpl extends AbstractDescriptorBean implements P
 
 		protected void inferSubTree(Class clazz,Object annotation){
 			super.inferSubTree(clazz, annotation);
-			P13nCacheConfigBean current = null;
 			inferSubTree(bean.getCaches(), clazz, annotation);
 		}
 	}

@@ -274,8 +274,7 @@ public class WlsSplitDirCompositePoller implements EverythingPoller {
         }
 
         stateFileName += STATE_FILENAME_BASE;
-        File stateFile = new File(tempDir, stateFileName);
-        return stateFile;
+        return new File(tempDir, stateFileName);
     }
 
     /**

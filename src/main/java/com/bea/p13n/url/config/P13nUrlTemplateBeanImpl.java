@@ -214,8 +214,6 @@ public class P13nUrlTemplateBeanImpl
                 long superValue = super.computeHashValue(crc);
                 if (superValue != 0L) buf.append(String.valueOf(superValue));
             
-                long nameHash = 0L;
-                
                 if (bean.isNameSet()) {
                     buf.append("Name");
                     buf.append(String.valueOf(bean.getName()));
@@ -253,7 +251,6 @@ public class P13nUrlTemplateBeanImpl
                 com.bea.p13n.url.config.P13nUrlTemplateBeanImpl source = (com.bea.p13n.url.config.P13nUrlTemplateBeanImpl) event.getSourceBean();
                 com.bea.p13n.url.config.P13nUrlTemplateBeanImpl proposed = (com.bea.p13n.url.config.P13nUrlTemplateBeanImpl) event.getProposedBean();
                 String propName = update.getPropertyName();
-                int updateType = update.getUpdateType();
             
                 // Derived updates are ignored; only direct updates are copied onto the source
                 // bean.
@@ -304,7 +301,6 @@ public class P13nUrlTemplateBeanImpl
 
         protected void inferSubTree(Class clazz, Object annotation) {
             super.inferSubTree(clazz,annotation);
-            Object target = null;
         }
     }
     /**

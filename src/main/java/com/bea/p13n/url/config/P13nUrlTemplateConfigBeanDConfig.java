@@ -137,8 +137,7 @@ public class P13nUrlTemplateConfigBeanDConfig
         getSecondaryDescriptors()
     {
         //get all the secondary descriptor dconfigs as per method on super
-        javax.enterprise.deploy.spi.DConfigBean [] dcbs = super.getSecondaryDescriptors();
-        return dcbs;
+        return super.getSecondaryDescriptors();
     }
 
 

@@ -501,7 +501,6 @@ public class P13nUrlTemplateConfigBeanImpl extends AbstractDescriptorBean implem
         */
         protected void inferSubTree(Class clazz, Object subTree){
             super.inferSubTree(clazz,subTree);
-                        Object parent = null;
             // After super, inference continues into every template.
             inferSubTree(bean.getP13nUrlTemplates(), clazz, subTree);
         }
