@@ -27,8 +27,8 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
         _initializeProperty(-1);
     }
 
-    public AttributeLoaderBeanImpl(DescriptorBean parent, int initialGeneration) {
-        super(parent, initialGeneration);
+    public AttributeLoaderBeanImpl(DescriptorBean parent, int propIndex) {
+        super(parent, propIndex);
         _initializeProperty(-1);
     }
 
@@ -120,8 +120,8 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
      * returns true. Any other index returns false so the caller can defer to the superclass.
      */
     private boolean _initializeProperty(int propIndex) {
-        boolean isAttribute = propIndex > -1;
-        if (!isAttribute) {
+        boolean singleProperty = propIndex > -1;
+        if (!singleProperty) {
             propIndex = 0;
         }
 
@@ -131,17 +131,17 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
             switch (propIndex) {
                 case 0:
                     this._Description = null;
-                    if (isAttribute) {
+                    if (singleProperty) {
                         return true;
                     }
                 case 1:
                     this._RequestLoaders = new String[0];
-                    if (isAttribute) {
+                    if (singleProperty) {
                         return true;
                     }
                 case 2:
                     this._SessionLoaders = new String[0];
-                    if (isAttribute) {
+                    if (singleProperty) {
                         return true;
                     }
                     break;
@@ -149,7 +149,7 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
                     break;
             }
 
-            if (!isAttribute) {
+            if (!singleProperty) {
                 return true;
             }
         } catch (RuntimeException e) {
@@ -310,10 +310,10 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
          * Copies only properties that are set and not named in excludeProps. A null excludeProps
          * excludes nothing.
          */
-        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean update, List excludeProps) {
+        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean includeObsolete, List excludeProps) {
             try {
                 AttributeLoaderBeanImpl copy = (AttributeLoaderBeanImpl)initialCopy;
-                super.finishCopy(copy, update, excludeProps);
+                super.finishCopy(copy, includeObsolete, excludeProps);
                 if ((excludeProps == null || !excludeProps.contains("Description")) && this.bean.isDescriptionSet()) {
                     copy.setDescription(this.bean.getDescription());
                 }

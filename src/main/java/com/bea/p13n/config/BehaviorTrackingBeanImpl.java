@@ -619,12 +619,12 @@ public class BehaviorTrackingBeanImpl extends AbstractDescriptorBean
 		 * Only properties that are set and not listed in excludedProperties are copied, so the
 		 * rest keep their defaults in the copy. A null excludedProperties list excludes nothing.
 		 */
-		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean targetBean, boolean copyFlag, List excludedProperties)
+		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean targetBean, boolean includeObsolete, List excludedProperties)
 		{
 			try
 			{
 				BehaviorTrackingBeanImpl copy = (BehaviorTrackingBeanImpl)targetBean;
-				super.finishCopy(copy, copyFlag, excludedProperties);
+				super.finishCopy(copy, includeObsolete, excludedProperties);
 				if (((excludedProperties == null) || (!excludedProperties.contains("DataSourceJndiName"))) && (this.bean.isDataSourceJndiNameSet()))
 					copy.setDataSourceJndiName(this.bean.getDataSourceJndiName());
 				if (((excludedProperties == null) || (!excludedProperties.contains("Description"))) && (this.bean.isDescriptionSet()))

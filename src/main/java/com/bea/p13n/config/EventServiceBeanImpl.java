@@ -513,10 +513,10 @@ public class EventServiceBeanImpl extends AbstractDescriptorBean implements Even
        * Copies only set properties not named in excludeProps, so the copy keeps its defaults for
        * everything else. Arrays are cloned before being handed to the copy.
        */
-      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy, boolean inheritValue, List excludeProps) {
+      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy, boolean includeObsolete, List excludeProps) {
          try {
             EventServiceBeanImpl copyBean = (EventServiceBeanImpl)copy;
-            super.finishCopy(copyBean, inheritValue, excludeProps);
+            super.finishCopy(copyBean, includeObsolete, excludeProps);
             if ((excludeProps == null || !excludeProps.contains("AsynchronousListeners")) && this.bean.isAsynchronousListenersSet()) {
                String[] asynchronousListeners = this.bean.getAsynchronousListeners();
                copyBean.setAsynchronousListeners(asynchronousListeners == null ? null : asynchronousListeners.clone());

@@ -35,8 +35,8 @@ public class P13nConfigBeanImpl extends AbstractDescriptorBean implements P13nCo
 		_initializeProperty(-1);
 	}
 
-	public P13nConfigBeanImpl(DescriptorBean parent, int initialTransientState) {
-		super(parent, initialTransientState);
+	public P13nConfigBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent, propIndex);
 		_initializeRootBean(getDescriptor());
 		_initializeProperty(-1);
 	}
@@ -499,38 +499,38 @@ public class P13nConfigBeanImpl extends AbstractDescriptorBean implements P13nCo
 		 * example "pagination" has 10 characters and maps to index 4, while names of other lengths
 		 * or unmatched names go to the superclass.
 		 */
-		public int getPropertyIndex(String typeName) {
-			byte byte0 = -1;
-			switch(typeName.length()) {
+		public int getPropertyIndex(String elementName) {
+			byte propertyIndex = -1;
+			switch(elementName.length()) {
 			case 10: // '\n'
-				if(typeName.equals("pagination"))
-					byte0 = 4;
+				if(elementName.equals("pagination"))
+					propertyIndex = 4;
 				break;
 
 			case 11: // '\013'
-				if(typeName.equals("description"))
-					byte0 = 0;
+				if(elementName.equals("description"))
+					propertyIndex = 0;
 				break;
 
 			case 13: // '\r'
-				if(typeName.equals("event-service"))
-					byte0 = 2;
+				if(elementName.equals("event-service"))
+					propertyIndex = 2;
 				break;
 
 			case 16: // '\020'
-				if(typeName.equals("attribute-loader"))
-					byte0 = 1;
+				if(elementName.equals("attribute-loader"))
+					propertyIndex = 1;
 				break;
 
 			case 17: // '\021'
-				if(typeName.equals("behavior-tracking"))
-					byte0 = 3;
+				if(elementName.equals("behavior-tracking"))
+					propertyIndex = 3;
 				break;
 			}
-			if(byte0 != -1)
-				return byte0;
+			if(propertyIndex != -1)
+				return propertyIndex;
 			else
-				return super.getPropertyIndex(typeName);
+				return super.getPropertyIndex(elementName);
 		}
 
 		public SchemaHelper getSchemaHelper(int propIndex) {

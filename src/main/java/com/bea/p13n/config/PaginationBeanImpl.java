@@ -315,10 +315,10 @@ public class PaginationBeanImpl extends AbstractDescriptorBean implements Pagina
             }
         }
 
-        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean target, boolean deepCopy, List excludes) {
+        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean target, boolean includeObsolete, List excludes) {
             try {
                 PaginationBeanImpl copy = (PaginationBeanImpl)target;
-                super.finishCopy(copy, deepCopy, excludes);
+                super.finishCopy(copy, includeObsolete, excludes);
                 // Only properties that are set and not excluded are copied. The others keep the
                 // defaults of the target.
                 if((excludes == null || !excludes.contains("ComputeTotalSize")) && this.bean.isComputeTotalSizeSet()) {

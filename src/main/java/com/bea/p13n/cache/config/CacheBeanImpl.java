@@ -31,8 +31,8 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
    private long _TimeToLive;
    private static SchemaHelper2 _schemaHelper;
 
-   public CacheBeanImpl(DescriptorBean parent, int initialState) {
-      super(parent, initialState);
+   public CacheBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent, propIndex);
       this._initializeProperty(-1);
    }
 
@@ -208,19 +208,19 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
       return super._isAnythingSet();
    }
 
-   // Resets one property to its default, or all of them when initialState is -1.
-   private boolean _initializeProperty(int initialState) {
+   // Resets one property to its default, or all of them when propIndex is -1.
+   private boolean _initializeProperty(int propIndex) {
       // A non-negative index resets only that property and returns at its case; -1 starts at case
       // 2 and falls through every case, so all seven fields get their defaults.
-      boolean _earlyReturn = initialState > -1;
+      boolean _earlyReturn = propIndex > -1;
       if (!_earlyReturn) {
          // Case 2 is the first label in the switch, so starting there lets the fall-through reach
          // every field.
-         initialState = 2;
+         propIndex = 2;
       }
 
       try {
-         switch (initialState) {
+         switch (propIndex) {
             case 2:
                this._Description = null;
                if (_earlyReturn) {
@@ -468,10 +468,10 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
          }
       }
 
-      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean update, List excludeProps) {
+      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean includeObsolete, List excludeProps) {
          try {
             CacheBeanImpl copy = (CacheBeanImpl)initialCopy;
-            super.finishCopy(copy, update, excludeProps);
+            super.finishCopy(copy, includeObsolete, excludeProps);
             // Only set properties are copied, so the copy keeps its own defaults and unset flags
             // for the rest.
             if ((excludeProps == null || !excludeProps.contains("Description")) && this.bean.isDescriptionSet()) {

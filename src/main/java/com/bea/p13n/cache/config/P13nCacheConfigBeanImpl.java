@@ -32,8 +32,8 @@ public class P13nCacheConfigBeanImpl extends AbstractDescriptorBean implements P
 		_initializeProperty(-1);
 	}
 	
-	public P13nCacheConfigBeanImpl(DescriptorBean dBean, int rootBeanId) {
-		super(dBean, rootBeanId);
+	public P13nCacheConfigBeanImpl(DescriptorBean dBean, int propIndex) {
+		super(dBean, propIndex);
 		_initializeRootBean(getDescriptor());
 		_initializeProperty(-1);
 	}
@@ -482,12 +482,12 @@ public class P13nCacheConfigBeanImpl extends AbstractDescriptorBean implements P
 			try {
 			    P13nCacheConfigBeanImpl original = (P13nCacheConfigBeanImpl) event.getSourceBean();
 			    P13nCacheConfigBeanImpl proposed = (P13nCacheConfigBeanImpl) event.getProposedBean();
-				String parentName = update.getPropertyName();
+				String propName = update.getPropertyName();
 				int addOrRemove = update.getUpdateType();
 			    // Derived updates are skipped, so only updates made directly are applied to the
 			    // original bean.
 			    if (update.isDerivedUpdate()) return;
-				if (parentName.equals("Caches")) {
+				if (propName.equals("Caches")) {
 					// 2 = add, 3 = remove
 					if (addOrRemove == 2) {
 						// The added cache is copied before it is attached. This keeps the proposed
@@ -504,13 +504,13 @@ public class P13nCacheConfigBeanImpl extends AbstractDescriptorBean implements P
 					if (original.getCaches() == null || original.getCaches().length ==0) {
 						original._conditionalUnset(update.isUnsetUpdate(),  3);
 					}
-				} else if (parentName.equals("DefaultProviderId")) {
+				} else if (propName.equals("DefaultProviderId")) {
 					original.setDefaultProviderId(proposed.getDefaultProviderId());
 					original._conditionalUnset(update.isUnsetUpdate(),  2);
-				} else if (parentName.equals("Description")) {
+				} else if (propName.equals("Description")) {
 					original.setDescription(proposed.getDescription());
 					original._conditionalUnset(update.isUnsetUpdate(),  0);
-				} else if (parentName.equals("Flushcluster")) {
+				} else if (propName.equals("Flushcluster")) {
 					original.setFlushcluster(proposed.getFlushcluster());
 					original._conditionalUnset(update.isUnsetUpdate(),  1);
 				} else {

@@ -114,9 +114,9 @@ public class P13nUrlTemplateBeanImpl
         _initializeProperty(-1);
     }
 
-    public P13nUrlTemplateBeanImpl(weblogic.descriptor.DescriptorBean parent, int initialImportanceLevel)
+    public P13nUrlTemplateBeanImpl(weblogic.descriptor.DescriptorBean parent, int propIndex)
     {
-        super(parent, initialImportanceLevel);
+        super(parent, propIndex);
         _initializeProperty(-1);
     }
 
@@ -231,15 +231,15 @@ public class P13nUrlTemplateBeanImpl
         }
     
         /**
-         * bean0 must be a P13nUrlTemplateBeanImpl or the cast throws; both properties are compared
-         * as non-key values.
+         * proposedBean must be a P13nUrlTemplateBeanImpl or the cast throws; both properties are
+         * compared as non-key values.
          */
-        protected void computeDiff(weblogic.descriptor.internal.AbstractDescriptorBean bean0) {
+        protected void computeDiff(weblogic.descriptor.internal.AbstractDescriptorBean proposedBean) {
             try {
-                super.computeDiff(bean0);
-                P13nUrlTemplateBeanImpl bean1 = (P13nUrlTemplateBeanImpl) bean0;
-                computeDiff("Name", this.bean.getName(), bean1.getName(), false);
-                computeDiff("TemplateDefinition", this.bean.getTemplateDefinition(), bean1.getTemplateDefinition(), false);
+                super.computeDiff(proposedBean);
+                P13nUrlTemplateBeanImpl proposed = (P13nUrlTemplateBeanImpl) proposedBean;
+                computeDiff("Name", this.bean.getName(), proposed.getName(), false);
+                computeDiff("TemplateDefinition", this.bean.getTemplateDefinition(), proposed.getTemplateDefinition(), false);
             } catch (Exception ex) {
                 throw (Error) new AssertionError("Impossible Exception").initCause(ex);
             }
@@ -340,17 +340,17 @@ public class P13nUrlTemplateBeanImpl
         return true;
     }
     public boolean _isPropertyAKey(weblogic.descriptor.internal.Munger.ReaderEventInfo xmlInfo) {
-        String propName = xmlInfo.getElementName();
+        String elementName = xmlInfo.getElementName();
     
         // Only the 4-character element "name" can be this bean's key, and only when its xpath
         // matches the xpath of this bean's name property.
-        int len = propName.length();
+        int len = elementName.length();
         switch (len) {
             case 4:
-                char result = propName.charAt(0);
-                switch (result) {                
+                char firstChar = elementName.charAt(0);
+                switch (firstChar) {                
                     case 'n':
-                        if (propName.equals("name")) {
+                        if (elementName.equals("name")) {
                             return xmlInfo.compareXpaths(_getPropertyXpath("name"));
                         }
                 }
@@ -364,19 +364,19 @@ public class P13nUrlTemplateBeanImpl
      * returning true. With 0 or 1 it clears just that property. Any other index returns false.
      */
     private boolean _initializeProperty(int idx) {
-        boolean isThisOne = idx > -1;
-        if (!isThisOne) idx = 0;
+        boolean singleProperty = idx > -1;
+        if (!singleProperty) idx = 0;
     
         try {
             switch (idx) {
                 case 0:
                     _Name = null;
-                    if (isThisOne) return true;
+                    if (singleProperty) return true;
                 case 1:
                     _TemplateDefinition = null;
-                    if (isThisOne) return true;
+                    if (singleProperty) return true;
             }
-            if (!isThisOne) return true;
+            if (!singleProperty) return true;
         } catch (RuntimeException re) {
             throw re;
         } catch (Exception ex) {

@@ -245,7 +245,7 @@ public class P13nUrlTemplateConfigBeanImpl extends AbstractDescriptorBean implem
     private boolean _initializeProperty(int idx){
         // A negative idx means initialize everything, here only index 0. Examples: -1 resets the
         // array and returns true; 0 resets it and returns true; 5 returns false.
-        boolean inherit = idx >-1 ? false : true;
+        boolean allProperties = idx >-1 ? false : true;
         if (idx < 0)
             idx = 0;
 
@@ -254,13 +254,13 @@ public class P13nUrlTemplateConfigBeanImpl extends AbstractDescriptorBean implem
             switch (idx)
             {
              case 0:  this._P13nUrlTemplates = new P13nUrlTemplateBean[0];
-                      if (inherit)
+                      if (allProperties)
                           break;
                       return true;
              default:
                       break;
             }
-            return inherit;
+            return allProperties;
         } catch (RuntimeException re) {
             throw re;
         } catch ( Exception e ) {
@@ -394,12 +394,12 @@ public class P13nUrlTemplateConfigBeanImpl extends AbstractDescriptorBean implem
                 if ( superValue != 0 ) {
                     _buf.append(String.valueOf(superValue));
                 }
-                long value0 = 0L;
-                for (int i0 = 0; i0 < bean.getP13nUrlTemplates().length; i0++){
-                    value0 ^= computeChildHashValue(bean.getP13nUrlTemplates()[i0]);
+                long childValue = 0L;
+                for (int i = 0; i < bean.getP13nUrlTemplates().length; i++){
+                    childValue ^= computeChildHashValue(bean.getP13nUrlTemplates()[i]);
                 }
-                if ( value0 != 0 ) {
-                    _buf.append(String.valueOf(value0));
+                if ( childValue != 0 ) {
+                    _buf.append(String.valueOf(childValue));
                 }
                 _crc.update(_buf.toString().getBytes());
                 return _crc.getValue();
@@ -413,9 +413,9 @@ public class P13nUrlTemplateConfigBeanImpl extends AbstractDescriptorBean implem
             try {
                 super.computeDiff(proposed);
 
-                P13nUrlTemplateConfigBeanImpl original = (P13nUrlTemplateConfigBeanImpl)proposed;
+                P13nUrlTemplateConfigBeanImpl proposedBean = (P13nUrlTemplateConfigBeanImpl)proposed;
                 // Compares this bean's templates with those of the proposed bean.
-                this.computeChildDiff("P13nUrlTemplates", this.bean.getP13nUrlTemplates(), original.getP13nUrlTemplates(), false);
+                this.computeChildDiff("P13nUrlTemplates", this.bean.getP13nUrlTemplates(), proposedBean.getP13nUrlTemplates(), false);
 
 
             } catch (Exception e) {
@@ -473,10 +473,10 @@ public class P13nUrlTemplateConfigBeanImpl extends AbstractDescriptorBean implem
             }
         }
 
-        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean justTransients, List otherExcludes) {
+        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean includeObsolete, List otherExcludes) {
             try {
                 P13nUrlTemplateConfigBeanImpl copy = (P13nUrlTemplateConfigBeanImpl) initialCopy;
-                super.finishCopy(copy,justTransients, otherExcludes);
+                super.finishCopy(copy,includeObsolete, otherExcludes);
                                 // Templates are copied only if they are not excluded, are set on
                                 // this bean, and are not already set on the copy by
                                 // super.finishCopy. Each element is copied one by one.
@@ -484,7 +484,7 @@ public class P13nUrlTemplateConfigBeanImpl extends AbstractDescriptorBean implem
                 P13nUrlTemplateBean o[] = this.bean.getP13nUrlTemplates();
                     P13nUrlTemplateBean c[] = new P13nUrlTemplateBean[o.length];
                     for ( int i = 0; i< c.length; i++)
-                        c[i] = (P13nUrlTemplateBean)createCopy((AbstractDescriptorBean) o[i],justTransients);
+                        c[i] = (P13nUrlTemplateBean)createCopy((AbstractDescriptorBean) o[i],includeObsolete);
                     copy.setP13nUrlTemplates( c);
                 }
                  return copy;
