@@ -159,7 +159,7 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
 
    public void setMaxEntries(int param0) {
       // Zero and negative values are rejected; the upper bound is Integer.MAX_VALUE.
-      LegalChecks.checkInRange("MaxEntries", (long)param0, 1L, 2147483647L);
+      LegalChecks.checkInRange("MaxEntries", param0, 1L, MAX_ENTRIES_MAX);
       int _oldVal = this._MaxEntries;
       this._MaxEntries = param0;
       this._postSet(5, _oldVal, param0);
@@ -240,7 +240,7 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
             case 5:
                // Default cap of 100 entries, inside the 1 to Integer.MAX_VALUE range that
                // setMaxEntries enforces.
-               this._MaxEntries = 100;
+               this._MaxEntries = DEFAULT_MAX_ENTRIES;
                if (_earlyReturn) {
                   return true;
                }
@@ -256,7 +256,7 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
                }
             case 4:
                // Default time to live is 3600000, which is one hour if the unit is milliseconds.
-               this._TimeToLive = 3600000L;
+               this._TimeToLive = DEFAULT_TTL;
                if (_earlyReturn) {
                   return true;
                }
