@@ -388,7 +388,7 @@ public class P13nConfigBeanImpl extends AbstractDescriptorBean implements P13nCo
 					if(updateType == 3)
 						source._destroySingleton("AttributeLoader", ((DescriptorBean) (source.getAttributeLoader())));
 					else
-						throw new AssertionError((new StringBuilder()).append("Invalid type: ").append(updateType).toString());
+						throw new AssertionError("Invalid type: " + updateType);
 					// This runs after the add or remove, so an unset update clears the set flag
 					// that the setter has just raised.
 					source._conditionalUnset(update.isUnsetUpdate(), 1);
@@ -400,7 +400,7 @@ public class P13nConfigBeanImpl extends AbstractDescriptorBean implements P13nCo
 					if(updateType == 3)
 						source._destroySingleton("BehaviorTracking", ((DescriptorBean) (source.getBehaviorTracking())));
 					else
-						throw new AssertionError((new StringBuilder()).append("Invalid type: ").append(updateType).toString());
+						throw new AssertionError("Invalid type: " + updateType);
 					source._conditionalUnset(update.isUnsetUpdate(), 3);
 				} else
 				if(propName.equals("Description")) {
@@ -414,7 +414,7 @@ public class P13nConfigBeanImpl extends AbstractDescriptorBean implements P13nCo
 					if(updateType == 3)
 						source._destroySingleton("EventService", ((DescriptorBean) (source.getEventService())));
 					else
-						throw new AssertionError((new StringBuilder()).append("Invalid type: ").append(updateType).toString());
+						throw new AssertionError("Invalid type: " + updateType);
 					source._conditionalUnset(update.isUnsetUpdate(), 2);
 				} else
 				if(propName.equals("Pagination")) {
@@ -424,7 +424,7 @@ public class P13nConfigBeanImpl extends AbstractDescriptorBean implements P13nCo
 					if(updateType == 3)
 						source._destroySingleton("Pagination", ((DescriptorBean) (source.getPagination())));
 					else
-						throw new AssertionError((new StringBuilder()).append("Invalid type: ").append(updateType).toString());
+						throw new AssertionError("Invalid type: " + updateType);
 					source._conditionalUnset(update.isUnsetUpdate(), 4);
 				} else {
 					super.applyPropertyUpdate(event, update);
@@ -502,27 +502,27 @@ public class P13nConfigBeanImpl extends AbstractDescriptorBean implements P13nCo
 		public int getPropertyIndex(String elementName) {
 			byte propertyIndex = -1;
 			switch(elementName.length()) {
-			case 10: // '\n'
+			case 10:
 				if(elementName.equals("pagination"))
 					propertyIndex = 4;
 				break;
 
-			case 11: // '\013'
+			case 11:
 				if(elementName.equals("description"))
 					propertyIndex = 0;
 				break;
 
-			case 13: // '\r'
+			case 13:
 				if(elementName.equals("event-service"))
 					propertyIndex = 2;
 				break;
 
-			case 16: // '\020'
+			case 16:
 				if(elementName.equals("attribute-loader"))
 					propertyIndex = 1;
 				break;
 
-			case 17: // '\021'
+			case 17:
 				if(elementName.equals("behavior-tracking"))
 					propertyIndex = 3;
 				break;
