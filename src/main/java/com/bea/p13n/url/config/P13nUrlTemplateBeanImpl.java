@@ -106,8 +106,6 @@ public class P13nUrlTemplateBeanImpl
 
     }
 
-    ;
-
     public P13nUrlTemplateBeanImpl()
     {
         // Index -1 resets every property to null.
