@@ -27,12 +27,11 @@ public class JndiHelper {
   public static Context getApplicationContext() throws NamingException {
   
 		// Get our own application jndi stuff 
-		Context c = lookup("java:comp/env", Context.class);
-		return c;
+		return lookup("java:comp/env", Context.class);
 	}
 	private static Context getInitialContext() throws NamingException {
 		// A new InitialContext is created on every call.
-		return (javax.naming.Context)new javax.naming.InitialContext();
+		return new javax.naming.InitialContext();
 
 	}
 	@SuppressWarnings("unchecked")
@@ -68,7 +67,7 @@ public class JndiHelper {
 	public static String translateDatasourceName(String originalDatasourceName){
 	  String rv = originalDatasourceName;
     debug.out("Translating datasource for name:" + originalDatasourceName);
-	  JNDITranslator jndiTranslator = (JNDITranslator)Services.getService(JNDITranslator.class);
+	  JNDITranslator jndiTranslator = Services.getService(JNDITranslator.class);
 	  if (null != jndiTranslator){ 
       if (debug.ON)
         debug.out("Found implementation of JNDITranslator '" +
