@@ -81,7 +81,6 @@ public class JDBCLeaseManager extends LeaseManager {
         debug.out("Did not obtain lease waiting...", name);
         // An interrupt ends the wait; the thread keeps its interrupt and gets the lease it has.
         try {
-          Thread.currentThread();
           Thread.sleep(1000l);
         } catch (Exception e) {
           Thread.currentThread().interrupt();
@@ -335,7 +334,7 @@ public class JDBCLeaseManager extends LeaseManager {
     long currentTime = System.currentTimeMillis();
     // Every renewal sets the expiry to 60 seconds from now, matching AUTO_REFRESH_LEASETIME, no
     // matter what the original lease time was.
-    long newExpireTime = currentTime + 60000;
+    long newExpireTime = currentTime + AUTO_REFRESH_LEASETIME;
     SQLException tryException = null;
     PreparedStatement statement = null;
     Connection conn = null;

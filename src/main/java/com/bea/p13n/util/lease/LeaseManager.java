@@ -113,12 +113,12 @@ public abstract class LeaseManager {
                                  final TargetMBean target) {
     debug.out("adding target", target);
     if (target instanceof ClusterMBean) {
-      final ClusterMBean target1 = (ClusterMBean) target;
+      final ClusterMBean cluster = (ClusterMBean) target;
       // The cluster's server list is read under the kernel identity.
       ServerMBean[] servers = (ServerMBean[]) weblogic.security.service.SecurityManager.runAs(getKernelId(), getKernelId(),
                                                                     new PrivilegedAction() {
         public Object run() {
-          return target1.getServers();
+          return cluster.getServers();
         }
       });
       for (int i = 0; i < servers.length; i++) {
