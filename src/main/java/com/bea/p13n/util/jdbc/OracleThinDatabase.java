@@ -213,8 +213,6 @@ public class OracleThinDatabase
         BLOB blob = 
             ((OracleResultSet)rs).getBLOB(index);
         
-        byte[] bytes = null;
-        
         // Blob offsets start at 1. The length is cast to int, so values above Integer.MAX_VALUE
         // overflow. A null BLOB (a SQL NULL column) gives null. The statement and result set are
         // not closed here.

@@ -197,8 +197,6 @@ public class RecurringDuration
      */
     public int compareTo (RecurringDuration anotherRecurringDuration)
     {
-        int compare = 0;
-
         // Check if two RecurringDurations don't have the same duration.
         if (this.getDuration().compareTo(anotherRecurringDuration.getDuration()) != 0)
         {
