@@ -124,19 +124,19 @@ public class TimeInstant
 		// The year field has no length check and is parsed as a long; the constructor later casts
 		// it to int.
 		long year = Long.parseLong(tokenizer.nextToken());
-		String s1 = tokenizer.nextToken();
-		if (s1.length() != 2) {
-			throw new ParseException("Too long or short month field.", s1.length());
+		String token = tokenizer.nextToken();
+		if (token.length() != 2) {
+			throw new ParseException("Too long or short month field.", token.length());
 		}
 
-		int month = Integer.parseInt(s1);
-		s1 = tokenizer.nextToken();
+		int month = Integer.parseInt(token);
+		token = tokenizer.nextToken();
 
-		if (s1.length() != 2) {
-			throw new ParseException("Too long or short day field.", s1.length());
+		if (token.length() != 2) {
+			throw new ParseException("Too long or short day field.", token.length());
 		}
 
-		int day = Integer.parseInt(s1);
+		int day = Integer.parseInt(token);
 		// TypeHelper locates where the zone suffix begins; the time text before that index is what
 		// gets parsed as hh:mm[:ss].
 		TimeZoneParseResult result = TypeHelper.extractTimeZone(timeString);
@@ -159,30 +159,30 @@ public class TimeInstant
 			throw new ParseException("Misplaced time separator '-'.", timeString.length());
 		}
 
-		s1 = tokenizer.nextToken();
+		token = tokenizer.nextToken();
 
-		if (s1.length() != 2) {
-			throw new ParseException("Too long or short hour field.", s1.length());
+		if (token.length() != 2) {
+			throw new ParseException("Too long or short hour field.", token.length());
 		}
 
-		int hour = Integer.parseInt(s1);
-		s1 = tokenizer.nextToken();
+		int hour = Integer.parseInt(token);
+		token = tokenizer.nextToken();
 
-		if (s1.length() != 2) {
-			throw new ParseException("Too long or short minute field.", s1.length());
+		if (token.length() != 2) {
+			throw new ParseException("Too long or short minute field.", token.length());
 		}
 
-		int minute = Integer.parseInt(s1);
+		int minute = Integer.parseInt(token);
 		double second = 0;
 		// Without a third token nextToken throws NoSuchElementException, which leaves the seconds
 		// at 0.
 		try {
 
-			s1 = tokenizer.nextToken();
+			token = tokenizer.nextToken();
 
 			// Seconds are parsed as a double so that fractional seconds survive, e.g. "05.25"
 			// gives 5.25.
-			second = Double.parseDouble(s1);
+			second = Double.parseDouble(token);
 		}
 		catch (NoSuchElementException nsee) {
 			// the seconds field is optional
@@ -317,7 +317,7 @@ public class TimeInstant
 			return compare;
 		}
 
-		return compare = this.getDay() < target.getDay() ? -1 : this.getDay() == target.getDay() ? 0 : 1;
+		return this.getDay() < target.getDay() ? -1 : this.getDay() == target.getDay() ? 0 : 1;
 	}
 
 	/**
@@ -443,8 +443,7 @@ public class TimeInstant
 	public void setCentury(long century) {
 		// The century replaces the century digits, e.g. 20 turns 1995 into 2095; the year within
 		// the century is kept.
-		int centInYear = ( (int) century) * 100 + getCalendarYear() % 100;
-		this.setCalendarYear(centInYear);
+		this.setCalendarYear(( (int) century) * 100 + getCalendarYear() % 100);
 	}
 
     public long getYear() {
@@ -459,8 +458,7 @@ public class TimeInstant
 		throws IllegalArgumentException
 	{
 		// e.g. 19 and 5 give 1905.
-		int year1 = (int) century * 100 + year;
-		calendar.set(Calendar.YEAR, year1);
+		calendar.set(Calendar.YEAR, (int) century * 100 + year);
 	}
 
 	public void setYear(long year) {
@@ -676,10 +674,10 @@ public class TimeInstant
 	public int getZoneMinute()
 	{
 		 TimeZone timeZone = calendar.getTimeZone();
-		 int rawOffset = timeZone.getRawOffset() / ( 60 * 1000);
-		 int zoneHour = rawOffset / 60;
+		 int offsetMinutes = timeZone.getRawOffset() / ( 60 * 1000);
+		 int zoneHour = offsetMinutes / 60;
 		 // For negative offsets the remainder is negative too, e.g. -5:30 gives -30.
-		 return  rawOffset - zoneHour * 60;
+		 return  offsetMinutes - zoneHour * 60;
 	}
 
 	/**
@@ -797,7 +795,7 @@ public class TimeInstant
 		// then reads as the same instant.
 		c.set(Calendar.SECOND, c.get(Calendar.SECOND) - rawOffset / 1000);
 
-		TimeInstant utc = this.createTimeInstant(c);
+		TimeInstant utc = createTimeInstant(c);
 		utc.setTimeZone(0, 0);
 		return utc;
 	}
@@ -817,8 +815,7 @@ public class TimeInstant
 
 		// The same absolute instant is shown in the default zone; only the field values change.
 		calendarLocal.setTime(this.toDate());
-		TimeInstant tiLocal = this.createTimeInstant(calendarLocal);
-		return tiLocal;
+		return createTimeInstant(calendarLocal);
 	}
 
     public boolean equals(Object object)
@@ -856,7 +853,7 @@ public class TimeInstant
 		return calendar.getTime().hashCode();
 	}
 
-	private void toUTC_Cloned()
+	private void toUTCInPlace()
 	{
 		if (!isTimeZoneUTC()) {
 			calendar.setTimeZone(TimeZone.getTimeZone("Europe/London"));
@@ -884,7 +881,7 @@ public class TimeInstant
 		int mSecond = (int) (timeDuration.getSeconds() * 1000);
 		calendar.roll(Calendar.MILLISECOND, mSecond);
 
-		this.toUTC_Cloned();
+		this.toUTCInPlace();
 	}
 
 	//Get the milliseconds from double value of seconds for TimeInstant.
@@ -899,9 +896,7 @@ public class TimeInstant
 		int index = s.indexOf(".");
 		s = s.concat("000");
 		s = s.substring(index+1,index+4);
-		int msecs = Integer.parseInt(s);
-
-		return msecs;
+		return Integer.parseInt(s);
 	}
 
 	//Compare the two instants of time.
