@@ -567,8 +567,8 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	private boolean _initializeProperty(int paramInt) {
 		// A negative index means reset everything: the switch starts at case 10, the first case,
 		// and falls through every case to the end.
-		boolean indexed = paramInt > -1;
-		if (!indexed)
+		boolean single = paramInt > -1;
+		if (!single)
 			paramInt = 10;
 		try {
 			switch (paramInt) {
@@ -577,60 +577,60 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 				// For a single index, each case returns true after resetting its own field; the
 				// return at the bottom is reached only for an index this class does not know, with
 				// the result false.
-				if (indexed)
+				if (single)
 					return true;
 			case 1:
 				this._Description = null;
-				if (indexed)
+				if (single)
 					return true;
 			case 3:
 				// Enabled defaults to true, so an unset Enabled still reads as enabled.
 				this._Enabled = true;
-				if (indexed)
+				if (single)
 					return true;
 			case 2:
 				this._Group = null;
-				if (indexed)
+				if (single)
 					return true;
 			case 11:
 				this._Hour = null;
-				if (indexed)
+				if (single)
 					return true;
 			case 4:
 				this._JobClass = null;
-				if (indexed)
+				if (single)
 					return true;
 			case 7:
 				this._JobListeners = new JobListenerBean[0];
-				if (indexed)
+				if (single)
 					return true;
 			case 6:
 				this._JobParams = new JobParamBean[0];
-				if (indexed)
+				if (single)
 					return true;
 			case 12:
 				// Minute defaults to "0", while the other calendar fields default to null.
 				this._Minute = "0";
-				if (indexed)
+				if (single)
 					return true;
 			case 9:
 				this._Month = null;
-				if (indexed)
+				if (single)
 					return true;
 			case 0:
 				this._Name = null;
-				if (indexed)
+				if (single)
 					return true;
 			case 5:
 				this._Node = null;
-				if (indexed)
+				if (single)
 					return true;
 			case 8:
 				this._Year = null;
-				if (indexed)
+				if (single)
 					return true;
 			}
-			if (!indexed)
+			if (!single)
 				return true;
 			return false;
 		} catch (RuntimeException localRuntimeException) {

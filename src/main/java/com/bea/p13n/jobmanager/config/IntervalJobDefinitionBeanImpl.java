@@ -480,35 +480,35 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
     * in turn and returns true.
     */
    private boolean _initializeProperty(int propIndex) {
-      boolean _in_reset = (propIndex > -1);
+      boolean single = (propIndex > -1);
       // Without a reset index, start at the first case and fall through to initialize every property.
-      if(!_in_reset) propIndex = 1;
+      if(!single) propIndex = 1;
       try {
          switch (propIndex) {
             case 1: _Description = null;
-                  if(_in_reset) return true;
+                  if(single) return true;
             // Enabled defaults to true, not false, so a freshly created or unset definition counts
             // as enabled.
             case 3: _Enabled = true;
-                  if(_in_reset) return true;
+                  if(single) return true;
             case 2: _Group = null;
-                  if(_in_reset) return true;
+                  if(single) return true;
             // Interval defaults to 0, and this assignment does not run through
             // validateIntervalInterval.
             case 6: _Interval = 0;
-                  if(_in_reset) return true;
+                  if(single) return true;
             case 4: _JobClass = null;
-                  if(_in_reset) return true;
+                  if(single) return true;
             // Arrays start empty rather than null, so getJobListeners and getJobParams can be
             // iterated before anything is added.
             case 8: _JobListeners = new JobListenerBean[0];
-                  if(_in_reset) return true;
+                  if(single) return true;
             case 7: _JobParams = new JobParamBean[0];
-                  if(_in_reset) return true;
+                  if(single) return true;
             case 0: _Name = null;
-                  if(_in_reset) return true;
+                  if(single) return true;
             case 5: _Node = null;
-                  if(_in_reset) return true;
+                  if(single) return true;
         default: break;
         }
       }
@@ -517,7 +517,7 @@ public class IntervalJobDefinitionBeanImpl extends AbstractDescriptorBean implem
       } catch(Exception _ex) {
          throw (Error) new AssertionError("Impossible Exception").initCause(_ex);
       }
-      if(_in_reset)
+      if(single)
          return false;
       else
          return true;

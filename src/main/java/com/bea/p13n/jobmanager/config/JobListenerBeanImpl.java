@@ -126,8 +126,8 @@ public class JobListenerBeanImpl extends AbstractDescriptorBean implements JobLi
     * returns false, so _unSet defers to the superclass.
     */
    private boolean _initializeProperty(int idx) {
-      boolean indexed = idx > -1;
-      if (!indexed) {
+      boolean single = idx > -1;
+      if (!single) {
          idx = 1;
       }
 
@@ -135,12 +135,12 @@ public class JobListenerBeanImpl extends AbstractDescriptorBean implements JobLi
          switch (idx) {
             case 1:
                this._ClassName = null;
-               if (indexed) {
+               if (single) {
                   return true;
                }
             case 0:
                this._Name = null;
-               if (indexed) {
+               if (single) {
                   return true;
                }
                break;
@@ -148,7 +148,7 @@ public class JobListenerBeanImpl extends AbstractDescriptorBean implements JobLi
                break;
          }
 
-         if (!indexed) {
+         if (!single) {
             return true;
          }
 

@@ -126,19 +126,19 @@ return (info.compareXpaths(_getPropertyXpath("name")));
 
 	// Resets one property when idx is given, otherwise all properties (falling through from index 0).
 	private boolean _initializeProperty(int idx) {
-		boolean indexed = (idx > -1);
-		if(!indexed) {
+		boolean single = (idx > -1);
+		if(!single) {
 			idx = 0;
 		}
 		try {
 			switch (idx) {
 				case 0:
 					_Name = null;
-					if (indexed)
+					if (single)
 						return true;
 				case 1:
 					_Value = null;
-					if (indexed)
+					if (single)
 						return true;
 					break;
 				default:
@@ -153,7 +153,7 @@ return (info.compareXpaths(_getPropertyXpath("name")));
 		}
 		// Returns true after a full reset. For an index outside 0 and 1 it returns false, so
 		// _unSet defers to super.
-		if(!indexed)
+		if(!single)
 			return true;
 		return false;
 	}

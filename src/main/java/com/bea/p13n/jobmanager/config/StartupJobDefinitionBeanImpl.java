@@ -558,8 +558,8 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 	 */
 	private boolean _initializeProperty(int idx)
 	{
-		boolean indexed = idx > -1;
-		if (!indexed)
+		boolean single = idx > -1;
+		if (!single)
 		{
 			idx = 1;
 		}
@@ -569,7 +569,7 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 			{
 				case 1:
 					this._Description = null;
-					if (indexed)
+					if (single)
 					{
 						return true;
 					}
@@ -577,50 +577,50 @@ public class StartupJobDefinitionBeanImpl extends AbstractDescriptorBean impleme
 					// Enabled defaults to true, so an unset bean reports enabled while
 					// isEnabledSet still returns false.
 					this._Enabled = true;
-					if (indexed)
+					if (single)
 					{
 						return true;
 					}
 				case 2:
 					this._Group = null;
-					if (indexed)
+					if (single)
 					{
 						return true;
 					}
 				case 4:
 					this._JobClass = null;
-					if (indexed)
+					if (single)
 					{
 						return true;
 					}
 				case 7:
 					this._JobListeners = new JobListenerBean[0];
-					if (indexed)
+					if (single)
 					{
 						return true;
 					}
 				case 6:
 					this._JobParams = new JobParamBean[0];
-					if (indexed)
+					if (single)
 					{
 						return true;
 					}
 				case 0:
 					this._Name = null;
-					if (indexed)
+					if (single)
 					{
 						return true;
 					}
 				case 5:
 					this._Node = null;
-					if (indexed)
+					if (single)
 					{
 						return true;
 					}
 				default:
 					break;
 			}
-			if (indexed)
+			if (single)
 			{
 				return false;
 			}

@@ -473,59 +473,59 @@ public class TimerJobDefinitionBeanImpl
     /**
      * Resets one property to its default, or all of them when idx is -1. The cases deliberately
      * fall through: with idx -1 the switch starts at case 1 and runs to the end, so every case
-     * must keep "if (remove) break" or a single unset would reset later properties too. Returns
+     * must keep "if (single) break" or a single unset would reset later properties too. Returns
      * false only for an index this class does not own, so _unSet can hand it to the superclass.
      */
     private boolean _initializeProperty(int idx) {
-        boolean remove = idx > -1;
+        boolean single = idx > -1;
         // Case 1 is the first label in the switch, so starting there walks every case below it; a
         // new property must be added as a case above default or a full initialization will skip
         // it.
-        if (!remove) idx = 1;
+        if (!single) idx = 1;
         try {
             switch (idx) {
                 case 1  : {
                     _Description = null;
-                    if (remove) break;
+                    if (single) break;
                 }
                 case 3  : {
                     // Enabled defaults to true, so an unset bean still reports enabled;
                     // isEnabledSet tells an explicit value from this default.
                     _Enabled =  true;
-                    if (remove) break;
+                    if (single) break;
                 }
                 case 2  : {
                     _Group = null;
-                    if (remove) break;
+                    if (single) break;
                 }
                 case 6  : {
                     _Interval =  0;
-                    if (remove) break;
+                    if (single) break;
                 }
                 case 4  : {
                     _JobClass = null;
-                    if (remove) break;
+                    if (single) break;
                 }
                 case 8  : {
                     _JobListeners = new JobListenerBean[0];
-                    if (remove) break;
+                    if (single) break;
                 }
                 case 7  : {
                     _JobParams = new JobParamBean[0];
-                    if (remove) break;
+                    if (single) break;
                 }
                 case 0  : {
                     _Name = null;
-                    if (remove) break;
+                    if (single) break;
                 }
                 case 5  : {
                     // Node defaults to "*" rather than null, so getNode on a fresh bean returns
                     // "*".
                     _Node = "*";
-                    if (remove) break;
+                    if (single) break;
                 }
                 default  : {
-                    if (remove) return false;
+                    if (single) return false;
                 }
             }
             return true;
