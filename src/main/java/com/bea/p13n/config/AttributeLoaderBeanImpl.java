@@ -120,8 +120,8 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
      * returns true. Any other index returns false so the caller can defer to the superclass.
      */
     private boolean _initializeProperty(int propIndex) {
-        boolean singleProperty = propIndex > -1;
-        if (!singleProperty) {
+        boolean single = propIndex > -1;
+        if (!single) {
             propIndex = 0;
         }
 
@@ -131,17 +131,17 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
             switch (propIndex) {
                 case 0:
                     this._Description = null;
-                    if (singleProperty) {
+                    if (single) {
                         return true;
                     }
                 case 1:
                     this._RequestLoaders = new String[0];
-                    if (singleProperty) {
+                    if (single) {
                         return true;
                     }
                 case 2:
                     this._SessionLoaders = new String[0];
-                    if (singleProperty) {
+                    if (single) {
                         return true;
                     }
                     break;
@@ -149,7 +149,7 @@ public class AttributeLoaderBeanImpl extends AbstractDescriptorBean implements A
                     break;
             }
 
-            if (!singleProperty) {
+            if (!single) {
                 return true;
             }
         } catch (RuntimeException e) {

@@ -167,21 +167,21 @@ public class P13nConfigBeanImpl extends AbstractDescriptorBean implements P13nCo
 	 */
 	private boolean _initializeProperty(int idx) {
 		// a negative index initializes every property by falling through all cases
-		boolean singleProperty = idx > -1;
-		if(!singleProperty)
+		boolean single = idx > -1;
+		if(!single)
 			idx = 1;
 		try {
 			switch(idx) {
 			case 1:
 				_AttributeLoader = new AttributeLoaderBeanImpl(this, 1);
 				_postCreate((AbstractDescriptorBean)_AttributeLoader);
-				if(singleProperty)
+				if(single)
 					return true;
 
 			case 3:
 				_BehaviorTracking = new BehaviorTrackingBeanImpl(this, 3);
 				_postCreate((AbstractDescriptorBean)_BehaviorTracking);
-				if(singleProperty)
+				if(single)
 					return true;
 
 			// Case 0 sits between 3 and 2 so that a full pass also clears Description. Reordering
@@ -189,19 +189,19 @@ public class P13nConfigBeanImpl extends AbstractDescriptorBean implements P13nCo
 			// construction.
 			case 0:
 				_Description = null;
-				if(singleProperty)
+				if(single)
 					return true;
 
 			case 2:
 				_EventService = new EventServiceBeanImpl(this, 2);
 				_postCreate((AbstractDescriptorBean)_EventService);
-				if(singleProperty)
+				if(single)
 					return true;
 
 			case 4:
 				_Pagination = new PaginationBeanImpl(this, 4);
 				_postCreate((AbstractDescriptorBean)_Pagination);
-				if(singleProperty)
+				if(single)
 					return true;
 				break;
 
@@ -210,7 +210,7 @@ public class P13nConfigBeanImpl extends AbstractDescriptorBean implements P13nCo
 			}
 			// A single idx that matches no case reaches here and returns false, which sends _unSet
 			// to the superclass instead.
-			return !singleProperty;
+			return !single;
 		}
 		catch(RuntimeException e) {
 			throw e;

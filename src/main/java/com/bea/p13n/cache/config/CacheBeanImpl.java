@@ -212,8 +212,8 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
    private boolean _initializeProperty(int propIndex) {
       // A non-negative index resets only that property and returns at its case; -1 starts at case
       // 2 and falls through every case, so all seven fields get their defaults.
-      boolean _earlyReturn = propIndex > -1;
-      if (!_earlyReturn) {
+      boolean single = propIndex > -1;
+      if (!single) {
          // Case 2 is the first label in the switch, so starting there lets the fall-through reach
          // every field.
          propIndex = 2;
@@ -223,45 +223,45 @@ public class CacheBeanImpl extends AbstractDescriptorBean implements CacheBean, 
          switch (propIndex) {
             case 2:
                this._Description = null;
-               if (_earlyReturn) {
+               if (single) {
                   return true;
                }
             case 3:
                // Enabled defaults to true, so an unset bean reports enabled.
                this._Enabled = true;
-               if (_earlyReturn) {
+               if (single) {
                   return true;
                }
             case 1:
                this._Flushcluster = null;
-               if (_earlyReturn) {
+               if (single) {
                   return true;
                }
             case 5:
                // Default cap of 100 entries, inside the 1 to Integer.MAX_VALUE range that
                // setMaxEntries enforces.
                this._MaxEntries = DEFAULT_MAX_ENTRIES;
-               if (_earlyReturn) {
+               if (single) {
                   return true;
                }
             case 0:
                this._Name = null;
-               if (_earlyReturn) {
+               if (single) {
                   return true;
                }
             case 6:
                this._ProviderId = null;
-               if (_earlyReturn) {
+               if (single) {
                   return true;
                }
             case 4:
                // Default time to live is 3600000, which is one hour if the unit is milliseconds.
                this._TimeToLive = DEFAULT_TTL;
-               if (_earlyReturn) {
+               if (single) {
                   return true;
                }
             default:
-               if (_earlyReturn) {
+               if (single) {
                   // An index with no case here is not owned by this class, and the false result
                   // makes _unSet pass it to the superclass.
                   return false;

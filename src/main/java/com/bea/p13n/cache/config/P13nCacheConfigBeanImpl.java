@@ -241,26 +241,26 @@ public class P13nCacheConfigBeanImpl extends AbstractDescriptorBean implements P
 
 	// Resets one property (or all of them when propIndex is -1) to its default value.
 	private boolean _initializeProperty(int propIndex) {
-		boolean touched = ( propIndex > -1 );
+		boolean single = ( propIndex > -1 );
 		try {
 			// With -1 every case runs by fall-through, starting at 3, so all four fields are
 			// reset. With a real index only that case runs, and it returns true. An index with no
 			// case returns false, and _unSet then defers to the superclass.
-			switch (touched ? propIndex : 3) {
+			switch (single ? propIndex : 3) {
 			case 3:
 				 _Caches = new CacheBean[0];
-				if ( touched ) return true; 
+				if ( single ) return true; 
 			case 2:
 				 _DefaultProviderId = null;
-				if ( touched ) return true; 
+				if ( single ) return true; 
 			case 0:
 				 _Description = null;
-				if ( touched ) return true; 
+				if ( single ) return true; 
 			case 1:
 				 _Flushcluster = null;
-				if ( touched ) return true; 
+				if ( single ) return true; 
 			}		
-			return !touched;
+			return !single;
 		} catch (RuntimeException e) {
 			throw e;
 		} catch (Exception e) {

@@ -362,19 +362,19 @@ public class P13nUrlTemplateBeanImpl
      * returning true. With 0 or 1 it clears just that property. Any other index returns false.
      */
     private boolean _initializeProperty(int idx) {
-        boolean singleProperty = idx > -1;
-        if (!singleProperty) idx = 0;
+        boolean single = idx > -1;
+        if (!single) idx = 0;
     
         try {
             switch (idx) {
                 case 0:
                     _Name = null;
-                    if (singleProperty) return true;
+                    if (single) return true;
                 case 1:
                     _TemplateDefinition = null;
-                    if (singleProperty) return true;
+                    if (single) return true;
             }
-            if (!singleProperty) return true;
+            if (!single) return true;
         } catch (RuntimeException re) {
             throw re;
         } catch (Exception ex) {
