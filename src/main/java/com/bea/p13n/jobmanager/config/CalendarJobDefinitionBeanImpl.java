@@ -54,9 +54,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		_initializeProperty(-1);
 	}
 
-	public CalendarJobDefinitionBeanImpl(DescriptorBean paramDescriptorBean,
-			int paramInt) {
-		super(paramDescriptorBean, paramInt);
+	public CalendarJobDefinitionBeanImpl(DescriptorBean parent,
+			int propIndex) {
+		super(parent, propIndex);
 		_initializeProperty(-1);
 	}
 
@@ -68,16 +68,16 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(0);
 	}
 
-	public void setName(String paramString) {
+	public void setName(String param0) {
 		// Values are trimmed before validation, so " x " is checked and stored as "x"; null stays
 		// null and still reaches the validator.
-		String str = paramString == null ? null : paramString.trim();
-		JobManagerDescriptorValidator.validateName(str);
+		String _val = param0 == null ? null : param0.trim();
+		JobManagerDescriptorValidator.validateName(_val);
 		String _oldVal = this._Name;
-		this._Name = str;
+		this._Name = _val;
 		// _postSet records the old and new values under index 0 so the property counts as set and
 		// change listeners see both.
-		_postSet(0, _oldVal, str);
+		_postSet(0, _oldVal, _val);
 	}
 
 	public String getDescription() {
@@ -88,12 +88,12 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(1);
 	}
 
-	public void setDescription(String paramString) {
-		String str = paramString == null ? null : paramString.trim();
-		JobManagerDescriptorValidator.validateDescription(str);
+	public void setDescription(String param0) {
+		String _val = param0 == null ? null : param0.trim();
+		JobManagerDescriptorValidator.validateDescription(_val);
 		String _oldVal = this._Description;
-		this._Description = str;
-		_postSet(1, _oldVal, str);
+		this._Description = _val;
+		_postSet(1, _oldVal, _val);
 	}
 
 	public String getGroup() {
@@ -104,12 +104,12 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(2);
 	}
 
-	public void setGroup(String paramString) {
-		String str = paramString == null ? null : paramString.trim();
-		JobManagerDescriptorValidator.validateGroup(str);
+	public void setGroup(String param0) {
+		String _val = param0 == null ? null : param0.trim();
+		JobManagerDescriptorValidator.validateGroup(_val);
 		String _oldVal = this._Group;
-		this._Group = str;
-		_postSet(2, _oldVal, str);
+		this._Group = _val;
+		_postSet(2, _oldVal, _val);
 	}
 
 	public boolean getEnabled() {
@@ -123,10 +123,10 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	/**
 	 * Enabled has no validator, and its default is true, not false.
 	 */
-	public void setEnabled(boolean paramBoolean) {
+	public void setEnabled(boolean param0) {
 		boolean _oldVal = this._Enabled;
-		this._Enabled = paramBoolean;
-		_postSet(3, _oldVal, paramBoolean);
+		this._Enabled = param0;
+		_postSet(3, _oldVal, param0);
 	}
 
 	public String getJobClass() {
@@ -137,12 +137,12 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(4);
 	}
 
-	public void setJobClass(String paramString) {
-		String str = paramString == null ? null : paramString.trim();
-		JobManagerDescriptorValidator.validateJobClass(str);
+	public void setJobClass(String param0) {
+		String _val = param0 == null ? null : param0.trim();
+		JobManagerDescriptorValidator.validateJobClass(_val);
 		String _oldVal = this._JobClass;
-		this._JobClass = str;
-		_postSet(4, _oldVal, str);
+		this._JobClass = _val;
+		_postSet(4, _oldVal, _val);
 	}
 
 	public String getNode() {
@@ -153,39 +153,39 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(5);
 	}
 
-	public void setNode(String paramString) {
-		String str = paramString == null ? null : paramString.trim();
-		JobManagerDescriptorValidator.validateNode(str);
+	public void setNode(String param0) {
+		String _val = param0 == null ? null : param0.trim();
+		JobManagerDescriptorValidator.validateNode(_val);
 		String _oldVal = this._Node;
-		this._Node = str;
-		_postSet(5, _oldVal, str);
+		this._Node = _val;
+		_postSet(5, _oldVal, _val);
 	}
 
 	/**
 	 * Adding a bean that is already a child under index 6 does nothing, so a repeated add does not
 	 * duplicate the entry.
 	 */
-	public void addJobParam(JobParamBean paramJobParamBean) {
-		_getHelper()._ensureNonNull(paramJobParamBean);
-		if (!((AbstractDescriptorBean) paramJobParamBean).isChildProperty(this, 6)) {
-			JobParamBean[] localArray;
+	public void addJobParam(JobParamBean param0) {
+		_getHelper()._ensureNonNull(param0);
+		if (!((AbstractDescriptorBean) param0).isChildProperty(this, 6)) {
+			JobParamBean[] _new;
 			// If the array was never set, a new one-element array is used instead of extending the
 			// default empty array.
 			if (_isSet(6)) {
-				localArray = (JobParamBean[]) _getHelper()._extendArray(
-						getJobParams(), JobParamBean.class, paramJobParamBean);
+				_new = (JobParamBean[]) _getHelper()._extendArray(
+						getJobParams(), JobParamBean.class, param0);
 			} else {
-				localArray = new JobParamBean[] { paramJobParamBean };
+				_new = new JobParamBean[] { param0 };
 			}
 			try {
-				setJobParams(localArray);
-			} catch (Exception localException) {
+				setJobParams(_new);
+			} catch (Exception e) {
 				// setJobParams declares a checked exception; runtime exceptions pass through
 				// unchanged and anything else is wrapped, so callers need no throws clause.
-				if ((localException instanceof RuntimeException)) {
-					throw ((RuntimeException) localException);
+				if ((e instanceof RuntimeException)) {
+					throw ((RuntimeException) e);
 				}
-				throw new UndeclaredThrowableException(localException);
+				throw new UndeclaredThrowableException(e);
 			}
 		}
 	}
@@ -198,20 +198,20 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(6);
 	}
 
-	public void removeJobParam(JobParamBean paramJobParamBean) {
-		destroyJobParam(paramJobParamBean);
+	public void removeJobParam(JobParamBean param0) {
+		destroyJobParam(param0);
 	}
 
 	/**
 	 * Null is stored as an empty array, so getJobParams never returns null after this call.
 	 */
-	public void setJobParams(JobParamBean[] paramArrayOfJobParamBean)
+	public void setJobParams(JobParamBean[] param0)
 			throws InvalidAttributeValueException {
-		JobParamBean[] localArray = paramArrayOfJobParamBean == null ? new JobParamBeanImpl[0]
-				: paramArrayOfJobParamBean;
+		JobParamBean[] _val = param0 == null ? new JobParamBeanImpl[0]
+				: param0;
 		int i = 0;
-		while (i < localArray.length) {
-			AbstractDescriptorBean _child = (AbstractDescriptorBean) localArray[i];
+		while (i < _val.length) {
+			AbstractDescriptorBean _child = (AbstractDescriptorBean) _val[i];
 			// Only beans whose parent actually changed are registered and post-created, so passing
 			// the current array again does not register its children twice.
 			if (_setParent(_child, this, 6)) {
@@ -223,68 +223,68 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		// The array is replaced wholesale, and old and new arrays go to _postSet for change
 		// notification.
 		JobParamBean[] _oldVal = this._JobParams;
-		this._JobParams = localArray;
-		_postSet(6, _oldVal, localArray);
+		this._JobParams = _val;
+		_postSet(6, _oldVal, _val);
 	}
 
 	/**
 	 * Linear search by name; returns null when nothing matches. A child whose name is null causes
 	 * a NullPointerException at the comparison.
 	 */
-	public JobParamBean lookupJobParam(String paramString) {
-		Iterator localIterator = Arrays.asList(this._JobParams).iterator();
-		JobParamBeanImpl localJobParamBeanImpl;
+	public JobParamBean lookupJobParam(String param0) {
+		Iterator iter = Arrays.asList(this._JobParams).iterator();
+		JobParamBeanImpl elem;
 		do {
-			if (!localIterator.hasNext())
+			if (!iter.hasNext())
 				return null;
-			localJobParamBeanImpl = (JobParamBeanImpl) localIterator.next();
-		} while (!localJobParamBeanImpl.getName().equals(paramString));
-		return localJobParamBeanImpl;
+			elem = (JobParamBeanImpl) iter.next();
+		} while (!elem.getName().equals(param0));
+		return elem;
 	}
 
 	/**
 	 * Removes a child and unregisters it. A bean that is not in the array leaves the state
 	 * unchanged and the method returns quietly.
 	 */
-	public void destroyJobParam(JobParamBean paramJobParamBean) {
+	public void destroyJobParam(JobParamBean param0) {
 		try {
-			_checkIsPotentialChild(paramJobParamBean, 6);
+			_checkIsPotentialChild(param0, 6);
 			JobParamBean[] _old = getJobParams();
 			JobParamBean[] _new = (JobParamBean[]) _getHelper()
 					._removeElement(_old, JobParamBean.class,
-							paramJobParamBean);
+							param0);
 			// Equal lengths mean the element was absent, so nothing is destroyed or unregistered.
 			if (_old.length == _new.length)
 				return;
-			_preDestroy((AbstractDescriptorBean) paramJobParamBean);
+			_preDestroy((AbstractDescriptorBean) param0);
 			try {
-				AbstractDescriptorBean localDescriptorBean = (AbstractDescriptorBean) paramJobParamBean;
-				if (localDescriptorBean != null) {
+				AbstractDescriptorBean _child = (AbstractDescriptorBean) param0;
+				if (_child != null) {
 					List _refs = _getReferenceManager()
-							.getResolvedReferences(localDescriptorBean);
+							.getResolvedReferences(_child);
 					// Removal is refused while other beans still resolve references to this child;
 					// the array and the registration stay as they were.
 					if ((_refs != null) && (_refs.size() > 0)) {
-						throw new BeanRemoveRejectedException(localDescriptorBean,
+						throw new BeanRemoveRejectedException(_child,
 								_refs);
 					}
 					// Unregister and mark destroyed before the shorter array is stored, so the
 					// stored array never holds a destroyed bean.
-					_getReferenceManager().unregisterBean(localDescriptorBean);
-					_markDestroyed(localDescriptorBean);
+					_getReferenceManager().unregisterBean(_child);
+					_markDestroyed(_child);
 					setJobParams(_new);
 				}
-			} catch (Exception localException2) {
-				if ((localException2 instanceof RuntimeException)) {
-					throw ((RuntimeException) localException2);
+			} catch (Exception e) {
+				if ((e instanceof RuntimeException)) {
+					throw ((RuntimeException) e);
 				}
-				throw new UndeclaredThrowableException(localException2);
+				throw new UndeclaredThrowableException(e);
 			}
-		} catch (Exception localException1) {
-			if ((localException1 instanceof RuntimeException)) {
-				throw ((RuntimeException) localException1);
+		} catch (Exception e) {
+			if ((e instanceof RuntimeException)) {
+				throw ((RuntimeException) e);
 			}
-			throw new UndeclaredThrowableException(localException1);
+			throw new UndeclaredThrowableException(e);
 		}
 	}
 
@@ -292,40 +292,40 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	 * The child is created with this bean as parent; the name is set before it is added so
 	 * validation of the name runs first.
 	 */
-	public JobParamBean createJobParam(String paramString) {
-		JobParamBeanImpl localJobParamBeanImpl = new JobParamBeanImpl(this, -1);
+	public JobParamBean createJobParam(String param0) {
+		JobParamBeanImpl _val = new JobParamBeanImpl(this, -1);
 		try {
-			localJobParamBeanImpl.setName(paramString);
-			addJobParam(localJobParamBeanImpl);
-		} catch (Exception localException) {
-			if ((localException instanceof RuntimeException)) {
-				throw ((RuntimeException) localException);
+			_val.setName(param0);
+			addJobParam(_val);
+		} catch (Exception e) {
+			if ((e instanceof RuntimeException)) {
+				throw ((RuntimeException) e);
 			}
-			throw new UndeclaredThrowableException(localException);
+			throw new UndeclaredThrowableException(e);
 		}
-		return localJobParamBeanImpl;
+		return _val;
 	}
 
 	/**
 	 * Same rules as addJobParam, for listeners under index 7.
 	 */
-	public void addJobListener(JobListenerBean paramJobListenerBean) {
-		_getHelper()._ensureNonNull(paramJobListenerBean);
-		if (!((AbstractDescriptorBean) paramJobListenerBean).isChildProperty(this, 7)) {
-			JobListenerBean[] localArray;
+	public void addJobListener(JobListenerBean param0) {
+		_getHelper()._ensureNonNull(param0);
+		if (!((AbstractDescriptorBean) param0).isChildProperty(this, 7)) {
+			JobListenerBean[] _new;
 			if (_isSet(7)) {
-				localArray = (JobListenerBean[]) _getHelper()._extendArray(
-						getJobListeners(), JobListenerBean.class, paramJobListenerBean);
+				_new = (JobListenerBean[]) _getHelper()._extendArray(
+						getJobListeners(), JobListenerBean.class, param0);
 			} else {
-				localArray = new JobListenerBean[] { paramJobListenerBean };
+				_new = new JobListenerBean[] { param0 };
 			}
 			try {
-				setJobListeners(localArray);
-			} catch (Exception localException) {
-				if ((localException instanceof RuntimeException)) {
-					throw ((RuntimeException) localException);
+				setJobListeners(_new);
+			} catch (Exception e) {
+				if ((e instanceof RuntimeException)) {
+					throw ((RuntimeException) e);
 				}
-				throw new UndeclaredThrowableException(localException);
+				throw new UndeclaredThrowableException(e);
 			}
 		}
 	}
@@ -338,21 +338,21 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(7);
 	}
 
-	public void removeJobListener(JobListenerBean paramJobListenerBean) {
-		destroyJobListener(paramJobListenerBean);
+	public void removeJobListener(JobListenerBean param0) {
+		destroyJobListener(param0);
 	}
 
 	/**
 	 * Same behaviour as setJobParams: null becomes an empty array, and only beans whose parent
 	 * changed are registered.
 	 */
-	public void setJobListeners(JobListenerBean[] paramArrayOfJobListenerBean)
+	public void setJobListeners(JobListenerBean[] param0)
 			throws InvalidAttributeValueException {
-		JobListenerBean[] localArray = paramArrayOfJobListenerBean == null ? new JobListenerBeanImpl[0]
-				: paramArrayOfJobListenerBean;
+		JobListenerBean[] _val = param0 == null ? new JobListenerBeanImpl[0]
+				: param0;
 		int i = 0;
-		while (i < localArray.length) {
-			AbstractDescriptorBean _child = (AbstractDescriptorBean) localArray[i];
+		while (i < _val.length) {
+			AbstractDescriptorBean _child = (AbstractDescriptorBean) _val[i];
 			if (_setParent(_child, this, 7)) {
 				_getReferenceManager().registerBean(_child, false);
 				_postCreate(_child);
@@ -360,78 +360,78 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 			i += 1;
 		}
 		JobListenerBean[] _oldVal = this._JobListeners;
-		this._JobListeners = localArray;
-		_postSet(7, _oldVal, localArray);
+		this._JobListeners = _val;
+		_postSet(7, _oldVal, _val);
 	}
 
 	/**
 	 * Returns null when nothing matches; a listener with a null name throws at the comparison.
 	 */
-	public JobListenerBean lookupJobListener(String paramString) {
-		Iterator localIterator = Arrays.asList(this._JobListeners).iterator();
-		JobListenerBeanImpl localJobListenerBeanImpl;
+	public JobListenerBean lookupJobListener(String param0) {
+		Iterator iter = Arrays.asList(this._JobListeners).iterator();
+		JobListenerBeanImpl elem;
 		do {
-			if (!localIterator.hasNext())
+			if (!iter.hasNext())
 				return null;
-			localJobListenerBeanImpl = (JobListenerBeanImpl) localIterator.next();
-		} while (!localJobListenerBeanImpl.getName().equals(paramString));
-		return localJobListenerBeanImpl;
+			elem = (JobListenerBeanImpl) iter.next();
+		} while (!elem.getName().equals(param0));
+		return elem;
 	}
 
 	/**
 	 * Same rules as destroyJobParam: absent beans are ignored, and referenced beans are rejected
 	 * before any state changes.
 	 */
-	public void destroyJobListener(JobListenerBean paramJobListenerBean) {
+	public void destroyJobListener(JobListenerBean param0) {
 		try {
-			_checkIsPotentialChild(paramJobListenerBean, 7);
+			_checkIsPotentialChild(param0, 7);
 			JobListenerBean[] _old = getJobListeners();
 			JobListenerBean[] _new = (JobListenerBean[]) _getHelper()
 					._removeElement(_old, JobListenerBean.class,
-							paramJobListenerBean);
+							param0);
 			if (_old.length == _new.length)
 				return;
-			_preDestroy((AbstractDescriptorBean) paramJobListenerBean);
+			_preDestroy((AbstractDescriptorBean) param0);
 			try {
-				AbstractDescriptorBean localDescriptorBean = (AbstractDescriptorBean) paramJobListenerBean;
-				if (localDescriptorBean != null) {
+				AbstractDescriptorBean _child = (AbstractDescriptorBean) param0;
+				if (_child != null) {
 					List _refs = _getReferenceManager()
-							.getResolvedReferences(localDescriptorBean);
+							.getResolvedReferences(_child);
 					if ((_refs != null) && (_refs.size() > 0)) {
-						throw new BeanRemoveRejectedException(localDescriptorBean,
+						throw new BeanRemoveRejectedException(_child,
 								_refs);
 					}
-					_getReferenceManager().unregisterBean(localDescriptorBean);
-					_markDestroyed(localDescriptorBean);
+					_getReferenceManager().unregisterBean(_child);
+					_markDestroyed(_child);
 					setJobListeners(_new);
 				}
-			} catch (Exception localException2) {
-				if ((localException2 instanceof RuntimeException)) {
-					throw ((RuntimeException) localException2);
+			} catch (Exception e) {
+				if ((e instanceof RuntimeException)) {
+					throw ((RuntimeException) e);
 				}
-				throw new UndeclaredThrowableException(localException2);
+				throw new UndeclaredThrowableException(e);
 			}
-		} catch (Exception localException1) {
-			if ((localException1 instanceof RuntimeException)) {
-				throw ((RuntimeException) localException1);
+		} catch (Exception e) {
+			if ((e instanceof RuntimeException)) {
+				throw ((RuntimeException) e);
 			}
-			throw new UndeclaredThrowableException(localException1);
+			throw new UndeclaredThrowableException(e);
 		}
 	}
 
-	public JobListenerBean createJobListener(String paramString) {
-		JobListenerBeanImpl localJobListenerBeanImpl = new JobListenerBeanImpl(
+	public JobListenerBean createJobListener(String param0) {
+		JobListenerBeanImpl _val = new JobListenerBeanImpl(
 				this, -1);
 		try {
-			localJobListenerBeanImpl.setName(paramString);
-			addJobListener(localJobListenerBeanImpl);
-		} catch (Exception localException) {
-			if ((localException instanceof RuntimeException)) {
-				throw ((RuntimeException) localException);
+			_val.setName(param0);
+			addJobListener(_val);
+		} catch (Exception e) {
+			if ((e instanceof RuntimeException)) {
+				throw ((RuntimeException) e);
 			}
-			throw new UndeclaredThrowableException(localException);
+			throw new UndeclaredThrowableException(e);
 		}
-		return localJobListenerBeanImpl;
+		return _val;
 	}
 
 	public String getYear() {
@@ -442,14 +442,14 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(8);
 	}
 
-	public void setYear(String paramString) {
-		String str = paramString == null ? null : paramString.trim();
+	public void setYear(String param0) {
+		String _val = param0 == null ? null : param0.trim();
 		// The calendar fields Year, Month, Day, Hour and Minute are all strings checked by their
 		// own calendar validator; only Minute has a non-null default ("0").
-		JobManagerDescriptorValidator.validateCalendarYear(str);
+		JobManagerDescriptorValidator.validateCalendarYear(_val);
 		String _oldVal = this._Year;
-		this._Year = str;
-		_postSet(8, _oldVal, str);
+		this._Year = _val;
+		_postSet(8, _oldVal, _val);
 	}
 
 	public String getMonth() {
@@ -460,12 +460,12 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(9);
 	}
 
-	public void setMonth(String paramString) {
-		String str = paramString == null ? null : paramString.trim();
-		JobManagerDescriptorValidator.validateCalendarMonth(str);
+	public void setMonth(String param0) {
+		String _val = param0 == null ? null : param0.trim();
+		JobManagerDescriptorValidator.validateCalendarMonth(_val);
 		String _oldVal = this._Month;
-		this._Month = str;
-		_postSet(9, _oldVal, str);
+		this._Month = _val;
+		_postSet(9, _oldVal, _val);
 	}
 
 	public String getDay() {
@@ -476,12 +476,12 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(10);
 	}
 
-	public void setDay(String paramString) {
-		String str = paramString == null ? null : paramString.trim();
-		JobManagerDescriptorValidator.validateCalendarDay(str);
+	public void setDay(String param0) {
+		String _val = param0 == null ? null : param0.trim();
+		JobManagerDescriptorValidator.validateCalendarDay(_val);
 		String _oldVal = this._Day;
-		this._Day = str;
-		_postSet(10, _oldVal, str);
+		this._Day = _val;
+		_postSet(10, _oldVal, _val);
 	}
 
 	public String getHour() {
@@ -492,12 +492,12 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(11);
 	}
 
-	public void setHour(String paramString) {
-		String str = paramString == null ? null : paramString.trim();
-		JobManagerDescriptorValidator.validateCalendarHour(str);
+	public void setHour(String param0) {
+		String _val = param0 == null ? null : param0.trim();
+		JobManagerDescriptorValidator.validateCalendarHour(_val);
 		String _oldVal = this._Hour;
-		this._Hour = str;
-		_postSet(11, _oldVal, str);
+		this._Hour = _val;
+		_postSet(11, _oldVal, _val);
 	}
 
 	public String getMinute() {
@@ -508,12 +508,12 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return _isSet(12);
 	}
 
-	public void setMinute(String paramString) {
-		String str = paramString == null ? null : paramString.trim();
-		JobManagerDescriptorValidator.validateCalendarMinute(str);
+	public void setMinute(String param0) {
+		String _val = param0 == null ? null : param0.trim();
+		JobManagerDescriptorValidator.validateCalendarMinute(_val);
 		String _oldVal = this._Minute;
-		this._Minute = str;
-		_postSet(12, _oldVal, str);
+		this._Minute = _val;
+		_postSet(12, _oldVal, _val);
 	}
 
 	public Object _getKey() {
@@ -531,28 +531,28 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return true;
 	}
 
-	public boolean _isPropertyAKey(Munger.ReaderEventInfo paramReaderEventInfo) {
-		String str = paramReaderEventInfo.getElementName();
+	public boolean _isPropertyAKey(Munger.ReaderEventInfo ev) {
+		String property = ev.getElementName();
 		// Switching on length first limits the string compares to names of that length; "name" is
 		// the only key element here.
-		switch (str.length()) {
+		switch (property.length()) {
 		case 4:
-			if (str.equals("name"))
-				return paramReaderEventInfo.compareXpaths(_getPropertyXpath("name"));
+			if (property.equals("name"))
+				return ev.compareXpaths(_getPropertyXpath("name"));
 			break;
 		}
-		return super._isPropertyAKey(paramReaderEventInfo);
+		return super._isPropertyAKey(ev);
 	}
 
 	/**
 	 * If this class owns the index, the property is reset to its default and marked unset; unknown
 	 * indexes go to the superclass.
 	 */
-	protected void _unSet(int paramInt) {
-		if (!_initializeProperty(paramInt))
-			super._unSet(paramInt);
+	protected void _unSet(int idx) {
+		if (!_initializeProperty(idx))
+			super._unSet(idx);
 		else
-			_markSet(paramInt, false);
+			_markSet(idx, false);
 	}
 
 	protected AbstractDescriptorBeanHelper _createHelper() {
@@ -564,14 +564,14 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	}
 
 	// With a negative index every property is reset by falling through all cases.
-	private boolean _initializeProperty(int paramInt) {
+	private boolean _initializeProperty(int idx) {
 		// A negative index means reset everything: the switch starts at case 10, the first case,
 		// and falls through every case to the end.
-		boolean single = paramInt > -1;
+		boolean single = idx > -1;
 		if (!single)
-			paramInt = 10;
+			idx = 10;
 		try {
-			switch (paramInt) {
+			switch (idx) {
 			case 10:
 				this._Day = null;
 				// For a single index, each case returns true after resetting its own field; the
@@ -633,11 +633,11 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 			if (!single)
 				return true;
 			return false;
-		} catch (RuntimeException localRuntimeException) {
-			throw localRuntimeException;
-		} catch (Exception localException) {
+		} catch (RuntimeException re) {
+			throw re;
+		} catch (Exception e) {
 			throw ((Error) new AssertionError("Impossible Exception")
-					.initCause(localException));
+					.initCause(e));
 		}
 	}
 
@@ -646,8 +646,8 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		return null;
 	}
 
-	public String _getElementName(int paramInt) {
-		return _getSchemaHelper2().getElementName(paramInt);
+	public String _getElementName(int propIndex) {
+		return _getSchemaHelper2().getElementName(propIndex);
 	}
 
 	protected String getTargetNamespace() {
@@ -667,70 +667,70 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		 * Maps an XML element name to a property index. Names of the same length share a case, so
 		 * a new element must be placed under its length or the lookup will miss it.
 		 */
-		public int getPropertyIndex(String paramString) {
-			switch (paramString.length()) {
+		public int getPropertyIndex(String elementName) {
+			switch (elementName.length()) {
 			case 3:
-				if (paramString.equals("day"))
+				if (elementName.equals("day"))
 					return 10;
 				break;
 			case 4:
-				if (paramString.equals("hour"))
+				if (elementName.equals("hour"))
 					return 11;
-				if (paramString.equals("name"))
+				if (elementName.equals("name"))
 					return 0;
-				if (paramString.equals("node"))
+				if (elementName.equals("node"))
 					return 5;
-				if (paramString.equals("year"))
+				if (elementName.equals("year"))
 					return 8;
 				break;
 			case 5:
-				if (paramString.equals("group"))
+				if (elementName.equals("group"))
 					return 2;
-				if (paramString.equals("month"))
+				if (elementName.equals("month"))
 					return 9;
 				break;
 			case 6:
-				if (paramString.equals("minute"))
+				if (elementName.equals("minute"))
 					return 12;
 				break;
 			case 7:
-				if (paramString.equals("enabled"))
+				if (elementName.equals("enabled"))
 					return 3;
 				break;
 			case 9:
-				if (paramString.equals("job-class"))
+				if (elementName.equals("job-class"))
 					return 4;
-				if (paramString.equals("job-param"))
+				if (elementName.equals("job-param"))
 					return 6;
 				break;
 			case 11:
-				if (paramString.equals("description"))
+				if (elementName.equals("description"))
 					return 1;
 				break;
 			case 12:
-				if (paramString.equals("job-listener")) {
+				if (elementName.equals("job-listener")) {
 					return 7;
 				}
 			}
-			return super.getPropertyIndex(paramString);
+			return super.getPropertyIndex(elementName);
 		}
 
 		/**
 		 * Only the two child-bean properties have nested schema helpers; each call returns a new
 		 * instance.
 		 */
-		public SchemaHelper getSchemaHelper(int paramInt) {
-			switch (paramInt) {
+		public SchemaHelper getSchemaHelper(int propIndex) {
+			switch (propIndex) {
 			case 6:
 				return new JobParamBeanImpl.SchemaHelper2();
 			case 7:
 				return new JobListenerBeanImpl.SchemaHelper2();
 			}
-			return super.getSchemaHelper(paramInt);
+			return super.getSchemaHelper(propIndex);
 		}
 
-		public String getElementName(int paramInt) {
-			switch (paramInt) {
+		public String getElementName(int propIndex) {
+			switch (propIndex) {
 			case 0:
 				return "name";
 			case 1:
@@ -758,34 +758,34 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 			case 12:
 				return "minute";
 			}
-			return super.getElementName(paramInt);
+			return super.getElementName(propIndex);
 		}
 
-		public boolean isArray(int paramInt) {
-			switch (paramInt) {
+		public boolean isArray(int propIndex) {
+			switch (propIndex) {
 			case 6:
 				return true;
 			case 7:
 				return true;
 			}
-			return super.isArray(paramInt);
+			return super.isArray(propIndex);
 		}
 
-		public boolean isBean(int paramInt) {
-			switch (paramInt) {
+		public boolean isBean(int propIndex) {
+			switch (propIndex) {
 			case 6:
 				return true;
 			case 7:
 				return true;
 			}
-			return super.isBean(paramInt);
+			return super.isBean(propIndex);
 		}
 
 		/**
 		 * Every property except Name (index 0) is configurable.
 		 */
-		public boolean isConfigurable(int paramInt) {
-			switch (paramInt) {
+		public boolean isConfigurable(int propIndex) {
+			switch (propIndex) {
 			case 1:
 				return true;
 			case 2:
@@ -811,15 +811,15 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 			case 12:
 				return true;
 			}
-			return super.isConfigurable(paramInt);
+			return super.isConfigurable(propIndex);
 		}
 
-		public boolean isKey(int paramInt) {
-			switch (paramInt) {
+		public boolean isKey(int propIndex) {
+			switch (propIndex) {
 			case 0:
 				return true;
 			}
-			return super.isKey(paramInt);
+			return super.isKey(propIndex);
 		}
 
 		public boolean hasKey() {
@@ -827,9 +827,9 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		}
 
 		public String[] getKeyElementNames() {
-			ArrayList localArrayList = new ArrayList();
-			localArrayList.add("name");
-			return (String[]) localArrayList.toArray(new String[0]);
+			ArrayList result = new ArrayList();
+			result.add("name");
+			return (String[]) result.toArray(new String[0]);
 		}
 	}
 
@@ -840,13 +840,13 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 	protected static class Helper extends AbstractDescriptorBeanHelper {
 		private CalendarJobDefinitionBeanImpl bean;
 
-		protected Helper(CalendarJobDefinitionBeanImpl paramCalendarJobDefinitionBeanImpl) {
-			super(paramCalendarJobDefinitionBeanImpl);
-			bean = paramCalendarJobDefinitionBeanImpl;
+		protected Helper(CalendarJobDefinitionBeanImpl owner) {
+			super(owner);
+			bean = owner;
 		}
 
-		public String getPropertyName(int paramInt) {
-			switch (paramInt) {
+		public String getPropertyName(int propIndex) {
+			switch (propIndex) {
 			case 0:
 				return "Name";
 			case 1:
@@ -874,42 +874,42 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 			case 12:
 				return "Minute";
 			}
-			return super.getPropertyName(paramInt);
+			return super.getPropertyName(propIndex);
 		}
 
 		/**
 		 * These names are capitalised bean names, unlike the lowercase hyphenated XML names in
 		 * SchemaHelper2; both must give the same index.
 		 */
-		public int getPropertyIndex(String paramString) {
-			if (paramString.equals("Day"))
+		public int getPropertyIndex(String propName) {
+			if (propName.equals("Day"))
 				return 10;
-			if (paramString.equals("Description"))
+			if (propName.equals("Description"))
 				return 1;
-			if (paramString.equals("Enabled"))
+			if (propName.equals("Enabled"))
 				return 3;
-			if (paramString.equals("Group"))
+			if (propName.equals("Group"))
 				return 2;
-			if (paramString.equals("Hour"))
+			if (propName.equals("Hour"))
 				return 11;
-			if (paramString.equals("JobClass"))
+			if (propName.equals("JobClass"))
 				return 4;
-			if (paramString.equals("JobListeners"))
+			if (propName.equals("JobListeners"))
 				return 7;
-			if (paramString.equals("JobParams"))
+			if (propName.equals("JobParams"))
 				return 6;
-			if (paramString.equals("Minute"))
+			if (propName.equals("Minute"))
 				return 12;
-			if (paramString.equals("Month"))
+			if (propName.equals("Month"))
 				return 9;
-			if (paramString.equals("Name"))
+			if (propName.equals("Name"))
 				return 0;
-			if (paramString.equals("Node"))
+			if (propName.equals("Node"))
 				return 5;
-			if (paramString.equals("Year")) {
+			if (propName.equals("Year")) {
 				return 8;
 			}
-			return super.getPropertyIndex(paramString);
+			return super.getPropertyIndex(propName);
 		}
 
 		/**
@@ -917,209 +917,209 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		 * the diff.
 		 */
 		public Iterator getChildren() {
-			ArrayList localArrayList = new ArrayList();
-			localArrayList.add(new ArrayIterator(bean.getJobListeners()));
-			localArrayList.add(new ArrayIterator(bean.getJobParams()));
-			return new CombinedIterator(localArrayList);
+			ArrayList result = new ArrayList();
+			result.add(new ArrayIterator(bean.getJobListeners()));
+			result.add(new ArrayIterator(bean.getJobParams()));
+			return new CombinedIterator(result);
 		}
 
 		/**
 		 * Builds a string from the parent hash and the set properties in alphabetical order, then
 		 * runs CRC32 over it. Changing the order or the labels changes every stored hash.
 		 */
-		protected long computeHashValue(CRC32 paramCRC32) {
+		protected long computeHashValue(CRC32 crc) {
 			try {
-				StringBuffer localStringBuffer = new StringBuffer();
-				long l = super.computeHashValue(paramCRC32);
+				StringBuffer buf = new StringBuffer();
+				long partValue = super.computeHashValue(crc);
 				// A parent hash of 0 contributes nothing, so it is not appended.
-				if (l != 0L)
-					localStringBuffer.append(String.valueOf(l));
-				l = 0L;
+				if (partValue != 0L)
+					buf.append(String.valueOf(partValue));
+				partValue = 0L;
 				if (bean.isDaySet()) {
-					localStringBuffer.append("Day");
-					localStringBuffer
+					buf.append("Day");
+					buf
 							.append(String.valueOf(bean.getDay()));
 				}
 				if (bean.isDescriptionSet()) {
-					localStringBuffer.append("Description");
-					localStringBuffer.append(String.valueOf(bean
+					buf.append("Description");
+					buf.append(String.valueOf(bean
 							.getDescription()));
 				}
 				if (bean.isEnabledSet()) {
-					localStringBuffer.append("Enabled");
-					localStringBuffer.append(String.valueOf(bean.getEnabled()));
+					buf.append("Enabled");
+					buf.append(String.valueOf(bean.getEnabled()));
 				}
 				if (bean.isGroupSet()) {
-					localStringBuffer.append("Group");
-					localStringBuffer
+					buf.append("Group");
+					buf
 							.append(String.valueOf(bean.getGroup()));
 				}
 				if (bean.isHourSet()) {
-					localStringBuffer.append("Hour");
-					localStringBuffer
+					buf.append("Hour");
+					buf
 							.append(String.valueOf(bean.getHour()));
 				}
 				if (bean.isJobClassSet()) {
-					localStringBuffer.append("JobClass");
-					localStringBuffer.append(String
+					buf.append("JobClass");
+					buf.append(String
 							.valueOf(bean.getJobClass()));
 				}
-				l = 0L;
+				partValue = 0L;
 				// Child hashes are combined with XOR, so the order of children does not matter;
 				// for example, children with hashes 5 and 3 give 6 in either order. Two equal
 				// children cancel to 0 and are then left out.
 				for (int i = 0; i < bean.getJobListeners().length; i++)
-					l ^= computeChildHashValue(bean.getJobListeners()[i]);
-				if (l != 0L)
-					localStringBuffer.append(String.valueOf(l));
-				l = 0L;
+					partValue ^= computeChildHashValue(bean.getJobListeners()[i]);
+				if (partValue != 0L)
+					buf.append(String.valueOf(partValue));
+				partValue = 0L;
 				for (int i = 0; i < bean.getJobParams().length; i++)
-					l ^= computeChildHashValue(bean.getJobParams()[i]);
-				if (l != 0L)
-					localStringBuffer.append(String.valueOf(l));
+					partValue ^= computeChildHashValue(bean.getJobParams()[i]);
+				if (partValue != 0L)
+					buf.append(String.valueOf(partValue));
 				if (bean.isMinuteSet()) {
-					localStringBuffer.append("Minute");
-					localStringBuffer.append(String.valueOf(bean
+					buf.append("Minute");
+					buf.append(String.valueOf(bean
 							.getMinute()));
 				}
 				if (bean.isMonthSet()) {
-					localStringBuffer.append("Month");
-					localStringBuffer.append(String.valueOf(bean
+					buf.append("Month");
+					buf.append(String.valueOf(bean
 							.getMonth()));
 				}
 				if (bean.isNameSet()) {
-					localStringBuffer.append("Name");
-					localStringBuffer
+					buf.append("Name");
+					buf
 							.append(String.valueOf(bean.getName()));
 				}
 				if (bean.isNodeSet()) {
-					localStringBuffer.append("Node");
-					localStringBuffer
+					buf.append("Node");
+					buf
 							.append(String.valueOf(bean.getNode()));
 				}
 				if (bean.isYearSet()) {
-					localStringBuffer.append("Year");
-					localStringBuffer
+					buf.append("Year");
+					buf
 							.append(String.valueOf(bean.getYear()));
 				}
 				// getBytes uses the platform default charset, so non-ASCII values can hash
 				// differently on JVMs with different defaults.
-				paramCRC32.update(localStringBuffer.toString().getBytes());
-				return paramCRC32.getValue();
-			} catch (Exception localException) {
+				crc.update(buf.toString().getBytes());
+				return crc.getValue();
+			} catch (Exception e) {
 				throw ((Error) new AssertionError("Impossible Exception")
-						.initCause(localException));
+						.initCause(e));
 			}
 		}
 
-		protected void computeDiff(AbstractDescriptorBean paramAbstractDescriptorBean) {
+		protected void computeDiff(AbstractDescriptorBean other) {
 			try {
-				super.computeDiff(paramAbstractDescriptorBean);
-				CalendarJobDefinitionBeanImpl localCalendarJobDefinitionBeanImpl = (CalendarJobDefinitionBeanImpl) paramAbstractDescriptorBean;
+				super.computeDiff(other);
+				CalendarJobDefinitionBeanImpl otherTyped = (CalendarJobDefinitionBeanImpl) other;
 
-				computeDiff("Day", bean.getDay(), localCalendarJobDefinitionBeanImpl.getDay(), true);
+				computeDiff("Day", bean.getDay(), otherTyped.getDay(), true);
 
 				computeDiff("Description", bean.getDescription(),
-						localCalendarJobDefinitionBeanImpl.getDescription(), true);
+						otherTyped.getDescription(), true);
 
-				computeDiff("Enabled", bean.getEnabled(), localCalendarJobDefinitionBeanImpl.getEnabled(),
+				computeDiff("Enabled", bean.getEnabled(), otherTyped.getEnabled(),
 						true);
 
-				computeDiff("Group", bean.getGroup(), localCalendarJobDefinitionBeanImpl.getGroup(), true);
+				computeDiff("Group", bean.getGroup(), otherTyped.getGroup(), true);
 
-				computeDiff("Hour", bean.getHour(), localCalendarJobDefinitionBeanImpl.getHour(), true);
+				computeDiff("Hour", bean.getHour(), otherTyped.getHour(), true);
 
 				computeDiff("JobClass", bean.getJobClass(),
-						localCalendarJobDefinitionBeanImpl.getJobClass(), true);
+						otherTyped.getJobClass(), true);
 
 				computeChildDiff("JobListeners", bean.getJobListeners(),
-						localCalendarJobDefinitionBeanImpl.getJobListeners(), true);
+						otherTyped.getJobListeners(), true);
 
 				computeChildDiff("JobParams", bean.getJobParams(),
-						localCalendarJobDefinitionBeanImpl.getJobParams(), true);
+						otherTyped.getJobParams(), true);
 
-				computeDiff("Minute", bean.getMinute(), localCalendarJobDefinitionBeanImpl.getMinute(),
+				computeDiff("Minute", bean.getMinute(), otherTyped.getMinute(),
 						true);
 
-				computeDiff("Month", bean.getMonth(), localCalendarJobDefinitionBeanImpl.getMonth(), true);
+				computeDiff("Month", bean.getMonth(), otherTyped.getMonth(), true);
 
 				// Name is the only field compared with the last flag false; it is the key and is
 				// not configurable.
-				computeDiff("Name", bean.getName(), localCalendarJobDefinitionBeanImpl.getName(), false);
+				computeDiff("Name", bean.getName(), otherTyped.getName(), false);
 
-				computeDiff("Node", bean.getNode(), localCalendarJobDefinitionBeanImpl.getNode(), true);
+				computeDiff("Node", bean.getNode(), otherTyped.getNode(), true);
 
-				computeDiff("Year", bean.getYear(), localCalendarJobDefinitionBeanImpl.getYear(), true);
-			} catch (Exception localException) {
+				computeDiff("Year", bean.getYear(), otherTyped.getYear(), true);
+			} catch (Exception e) {
 				throw ((Error) new AssertionError("Impossible Exception")
-						.initCause(localException));
+						.initCause(e));
 			}
 		}
 
-		protected void applyPropertyUpdate(BeanUpdateEvent paramBeanUpdateEvent,
-				BeanUpdateEvent.PropertyUpdate paramPropertyUpdate) {
+		protected void applyPropertyUpdate(BeanUpdateEvent event,
+				BeanUpdateEvent.PropertyUpdate update) {
 			try {
-				CalendarJobDefinitionBeanImpl original = (CalendarJobDefinitionBeanImpl) paramBeanUpdateEvent
+				CalendarJobDefinitionBeanImpl original = (CalendarJobDefinitionBeanImpl) event
 						.getSourceBean();
 
-				CalendarJobDefinitionBeanImpl proposed = (CalendarJobDefinitionBeanImpl) paramBeanUpdateEvent
+				CalendarJobDefinitionBeanImpl proposed = (CalendarJobDefinitionBeanImpl) event
 						.getProposedBean();
 
-				String str = paramPropertyUpdate.getPropertyName();
-				int updateType = paramPropertyUpdate.getUpdateType();
+				String propName = update.getPropertyName();
+				int updateType = update.getUpdateType();
 				// Derived updates are skipped here; only direct changes are copied onto the source
 				// bean.
-				if (paramPropertyUpdate.isDerivedUpdate()) {
+				if (update.isDerivedUpdate()) {
 					return;
 				}
-				if (str.equals("Day")) {
+				if (propName.equals("Day")) {
 					// The proposed value is set first and then unset if the update is an unset,
 					// which puts the default back while keeping the set flag false.
 					original.setDay(proposed
 							.getDay());
 					original._conditionalUnset(
-							paramPropertyUpdate.isUnsetUpdate(), 10);
-				} else if (str.equals("Description")) {
+							update.isUnsetUpdate(), 10);
+				} else if (propName.equals("Description")) {
 					original.setDescription(proposed
 							.getDescription());
 
 					original._conditionalUnset(
-							paramPropertyUpdate.isUnsetUpdate(), 1);
-				} else if (str.equals("Enabled")) {
+							update.isUnsetUpdate(), 1);
+				} else if (propName.equals("Enabled")) {
 					original.setEnabled(proposed
 							.getEnabled());
 					original._conditionalUnset(
-							paramPropertyUpdate.isUnsetUpdate(), 3);
-				} else if (str.equals("Group")) {
+							update.isUnsetUpdate(), 3);
+				} else if (propName.equals("Group")) {
 					original.setGroup(proposed
 							.getGroup());
 					original._conditionalUnset(
-							paramPropertyUpdate.isUnsetUpdate(), 2);
-				} else if (str.equals("Hour")) {
+							update.isUnsetUpdate(), 2);
+				} else if (propName.equals("Hour")) {
 					original.setHour(proposed
 							.getHour());
 					original._conditionalUnset(
-							paramPropertyUpdate.isUnsetUpdate(), 11);
-				} else if (str.equals("JobClass")) {
+							update.isUnsetUpdate(), 11);
+				} else if (propName.equals("JobClass")) {
 					original.setJobClass(proposed
 							.getJobClass());
 					original._conditionalUnset(
-							paramPropertyUpdate.isUnsetUpdate(), 4);
-				} else if (str.equals("JobListeners")) {
+							update.isUnsetUpdate(), 4);
+				} else if (propName.equals("JobListeners")) {
 					// Update type 2 adds a child and type 3 removes one; any other type for an
 					// array property is an error.
 					if (updateType == 2) {
 						// The added object is replaced by a copy before it is attached, so the
 						// proposed tree does not share a child with the source tree.
-						paramPropertyUpdate
-								.resetAddedObject(createCopy((AbstractDescriptorBean) paramPropertyUpdate
+						update
+								.resetAddedObject(createCopy((AbstractDescriptorBean) update
 										.getAddedObject()));
 						original
-								.addJobListener((JobListenerBean) paramPropertyUpdate
+								.addJobListener((JobListenerBean) update
 										.getAddedObject());
 					} else if (updateType == 3) {
 						original
-								.removeJobListener((JobListenerBean) paramPropertyUpdate
+								.removeJobListener((JobListenerBean) update
 										.getRemovedObject());
 					} else {
 						throw new AssertionError("Invalid type: " + updateType);
@@ -1130,19 +1130,19 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 							|| (original
 									.getJobListeners().length == 0)) {
 						original._conditionalUnset(
-								paramPropertyUpdate.isUnsetUpdate(), 7);
+								update.isUnsetUpdate(), 7);
 					}
-				} else if (str.equals("JobParams")) {
+				} else if (propName.equals("JobParams")) {
 					if (updateType == 2) {
-						paramPropertyUpdate
-								.resetAddedObject(createCopy((AbstractDescriptorBean) paramPropertyUpdate
+						update
+								.resetAddedObject(createCopy((AbstractDescriptorBean) update
 										.getAddedObject()));
 						original
-								.addJobParam((JobParamBean) paramPropertyUpdate
+								.addJobParam((JobParamBean) update
 										.getAddedObject());
 					} else if (updateType == 3) {
 						original
-								.removeJobParam((JobParamBean) paramPropertyUpdate
+								.removeJobParam((JobParamBean) update
 										.getRemovedObject());
 					} else {
 						throw new AssertionError("Invalid type: " + updateType);
@@ -1151,141 +1151,141 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 							|| (original
 									.getJobParams().length == 0)) {
 						original._conditionalUnset(
-								paramPropertyUpdate.isUnsetUpdate(), 6);
+								update.isUnsetUpdate(), 6);
 					}
-				} else if (str.equals("Minute")) {
+				} else if (propName.equals("Minute")) {
 					original.setMinute(proposed
 							.getMinute());
 					original._conditionalUnset(
-							paramPropertyUpdate.isUnsetUpdate(), 12);
-				} else if (str.equals("Month")) {
+							update.isUnsetUpdate(), 12);
+				} else if (propName.equals("Month")) {
 					original.setMonth(proposed
 							.getMonth());
 					original._conditionalUnset(
-							paramPropertyUpdate.isUnsetUpdate(), 9);
-				} else if (str.equals("Name")) {
+							update.isUnsetUpdate(), 9);
+				} else if (propName.equals("Name")) {
 					original.setName(proposed
 							.getName());
 					original._conditionalUnset(
-							paramPropertyUpdate.isUnsetUpdate(), 0);
-				} else if (str.equals("Node")) {
+							update.isUnsetUpdate(), 0);
+				} else if (propName.equals("Node")) {
 					original.setNode(proposed
 							.getNode());
 					original._conditionalUnset(
-							paramPropertyUpdate.isUnsetUpdate(), 5);
-				} else if (str.equals("Year")) {
+							update.isUnsetUpdate(), 5);
+				} else if (propName.equals("Year")) {
 					original.setYear(proposed
 							.getYear());
 					original._conditionalUnset(
-							paramPropertyUpdate.isUnsetUpdate(), 8);
+							update.isUnsetUpdate(), 8);
 				} else {
-					super.applyPropertyUpdate(paramBeanUpdateEvent,
-							paramPropertyUpdate);
+					super.applyPropertyUpdate(event,
+							update);
 				}
-			} catch (RuntimeException localRuntimeException) {
-				throw localRuntimeException;
-			} catch (Exception localException) {
+			} catch (RuntimeException re) {
+				throw re;
+			} catch (Exception e) {
 				throw ((Error) new AssertionError("Impossible Exception")
-						.initCause(localException));
+						.initCause(e));
 			}
 		}
 
 		/**
 		 * Copies onto the target only the properties that are set here and are not listed in
-		 * paramList; null means copy everything.
+		 * excludeProps; null means copy everything.
 		 */
-		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean paramAbstractDescriptorBean,
-				boolean paramBoolean, List paramList) {
+		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy,
+				boolean includeObsolete, List excludeProps) {
 			try {
-				CalendarJobDefinitionBeanImpl localCalendarJobDefinitionBeanImpl = (CalendarJobDefinitionBeanImpl) paramAbstractDescriptorBean;
+				CalendarJobDefinitionBeanImpl copy = (CalendarJobDefinitionBeanImpl) initialCopy;
 
-				super.finishCopy(localCalendarJobDefinitionBeanImpl, paramBoolean, paramList);
+				super.finishCopy(copy, includeObsolete, excludeProps);
 
-				if (((paramList == null) || (!paramList.contains("Day")))
+				if (((excludeProps == null) || (!excludeProps.contains("Day")))
 						&& (bean.isDaySet())) {
-					localCalendarJobDefinitionBeanImpl.setDay(bean.getDay());
+					copy.setDay(bean.getDay());
 				}
-				if (((paramList == null) || (!paramList
+				if (((excludeProps == null) || (!excludeProps
 						.contains("Description")))
 						&& (bean.isDescriptionSet())) {
-					localCalendarJobDefinitionBeanImpl.setDescription(bean
+					copy.setDescription(bean
 							.getDescription());
 				}
-				if (((paramList == null) || (!paramList.contains("Enabled")))
+				if (((excludeProps == null) || (!excludeProps.contains("Enabled")))
 						&& (bean.isEnabledSet())) {
-					localCalendarJobDefinitionBeanImpl.setEnabled(bean.getEnabled());
+					copy.setEnabled(bean.getEnabled());
 				}
-				if (((paramList == null) || (!paramList.contains("Group")))
+				if (((excludeProps == null) || (!excludeProps.contains("Group")))
 						&& (bean.isGroupSet())) {
-					localCalendarJobDefinitionBeanImpl.setGroup(bean.getGroup());
+					copy.setGroup(bean.getGroup());
 				}
-				if (((paramList == null) || (!paramList.contains("Hour")))
+				if (((excludeProps == null) || (!excludeProps.contains("Hour")))
 						&& (bean.isHourSet())) {
-					localCalendarJobDefinitionBeanImpl.setHour(bean.getHour());
+					copy.setHour(bean.getHour());
 				}
-				if (((paramList == null) || (!paramList.contains("JobClass")))
+				if (((excludeProps == null) || (!excludeProps.contains("JobClass")))
 						&& (bean.isJobClassSet())) {
-					localCalendarJobDefinitionBeanImpl.setJobClass(bean.getJobClass());
+					copy.setJobClass(bean.getJobClass());
 				}
-				if (((paramList == null) || (!paramList
+				if (((excludeProps == null) || (!excludeProps
 						.contains("JobListeners")))
 						&& (bean.isJobListenersSet())
-						&& (!localCalendarJobDefinitionBeanImpl._isSet(7))) {
+						&& (!copy._isSet(7))) {
 					JobListenerBean[] originals = bean
 							.getJobListeners();
-					JobListenerBean[] localArray = new JobListenerBean[originals.length];
+					JobListenerBean[] copies = new JobListenerBean[originals.length];
 					int i = 0;
-					while (i < localArray.length) {
+					while (i < copies.length) {
 						// Every child is deep-copied, so the copy never shares child beans with
 						// this one.
-						localArray[i] = ((JobListenerBean) createCopy(
+						copies[i] = ((JobListenerBean) createCopy(
 								(AbstractDescriptorBean) originals[i],
-								paramBoolean));
+								includeObsolete));
 						i += 1;
 					}
-					localCalendarJobDefinitionBeanImpl.setJobListeners(localArray);
+					copy.setJobListeners(copies);
 				}
-				if (((paramList == null) || (!paramList.contains("JobParams")))
+				if (((excludeProps == null) || (!excludeProps.contains("JobParams")))
 						&& (bean.isJobParamsSet())
-						&& (!localCalendarJobDefinitionBeanImpl._isSet(6))) {
+						&& (!copy._isSet(6))) {
 					JobParamBean[] originals = bean.getJobParams();
-					JobParamBean[] localArray = new JobParamBean[originals.length];
+					JobParamBean[] copies = new JobParamBean[originals.length];
 					int j = 0;
-					while (j < localArray.length) {
-						localArray[j] = ((JobParamBean) createCopy(
+					while (j < copies.length) {
+						copies[j] = ((JobParamBean) createCopy(
 								(AbstractDescriptorBean) originals[j],
-								paramBoolean));
+								includeObsolete));
 						j += 1;
 					}
-					localCalendarJobDefinitionBeanImpl.setJobParams(localArray);
+					copy.setJobParams(copies);
 				}
-				if (((paramList == null) || (!paramList.contains("Minute")))
+				if (((excludeProps == null) || (!excludeProps.contains("Minute")))
 						&& (bean.isMinuteSet())) {
-					localCalendarJobDefinitionBeanImpl.setMinute(bean.getMinute());
+					copy.setMinute(bean.getMinute());
 				}
-				if (((paramList == null) || (!paramList.contains("Month")))
+				if (((excludeProps == null) || (!excludeProps.contains("Month")))
 						&& (bean.isMonthSet())) {
-					localCalendarJobDefinitionBeanImpl.setMonth(bean.getMonth());
+					copy.setMonth(bean.getMonth());
 				}
-				if (((paramList == null) || (!paramList.contains("Name")))
+				if (((excludeProps == null) || (!excludeProps.contains("Name")))
 						&& (bean.isNameSet())) {
-					localCalendarJobDefinitionBeanImpl.setName(bean.getName());
+					copy.setName(bean.getName());
 				}
-				if (((paramList == null) || (!paramList.contains("Node")))
+				if (((excludeProps == null) || (!excludeProps.contains("Node")))
 						&& (bean.isNodeSet())) {
-					localCalendarJobDefinitionBeanImpl.setNode(bean.getNode());
+					copy.setNode(bean.getNode());
 				}
-				if (((paramList == null) || (!paramList.contains("Year")))
+				if (((excludeProps == null) || (!excludeProps.contains("Year")))
 						&& (bean.isYearSet())) {
-					localCalendarJobDefinitionBeanImpl.setYear(bean.getYear());
+					copy.setYear(bean.getYear());
 				}
 
-				return localCalendarJobDefinitionBeanImpl;
-			} catch (RuntimeException localRuntimeException) {
-				throw localRuntimeException;
-			} catch (Exception localException) {
+				return copy;
+			} catch (RuntimeException re) {
+				throw re;
+			} catch (Exception e) {
 				throw ((Error) new AssertionError("Impossible Exception")
-						.initCause(localException));
+						.initCause(e));
 			}
 		}
 
@@ -1293,13 +1293,13 @@ public class CalendarJobDefinitionBeanImpl extends AbstractDescriptorBean
 		 * Passes the inference down to the listener and param arrays after the superclass has
 		 * handled this bean.
 		 */
-		protected void inferSubTree(Class paramClass, Object paramObject) {
-			super.inferSubTree(paramClass, paramObject);
+		protected void inferSubTree(Class clazz, Object annotation) {
+			super.inferSubTree(clazz, annotation);
 
-			inferSubTree(bean.getJobListeners(), paramClass,
-					paramObject);
-			inferSubTree(bean.getJobParams(), paramClass,
-					paramObject);
+			inferSubTree(bean.getJobListeners(), clazz,
+					annotation);
+			inferSubTree(bean.getJobParams(), clazz,
+					annotation);
 		}
 	}
 }
