@@ -98,7 +98,7 @@ public class IntervalJobDefinitionBeanEditableImplBeanInf extends SimpleBeanInfo
             result.add(pd);
             // JobParams and JobListeners pass a null write method, so introspection treats them as
             // read-only even though their flags mark them changeable.
-            pd = new PropertyDescriptor("JobParams", Class.forName("com.bea.p13n.jobmanager.config.IntervalJobDefinitionBeanImpl"), "getJobParams", (String)null);
+            pd = new PropertyDescriptor("JobParams", Class.forName("com.bea.p13n.jobmanager.config.IntervalJobDefinitionBeanImpl"), "getJobParams", null);
             pd.setValue("binding", Boolean.valueOf(false));
             pd.setValue("changable", Boolean.valueOf(true));
             pd.setValue("depends", Boolean.valueOf(false));

@@ -98,7 +98,7 @@ public class IntervalJobDefinitionBeanImplBeanInfo extends SimpleBeanInfo {
             result.add(pd);
             // A null setter name makes this descriptor read-only. The class must still expose
             // getJobParams, or the constructor throws and the whole build fails.
-            pd = new PropertyDescriptor("JobParams", Class.forName("com.bea.p13n.jobmanager.config.IntervalJobDefinitionBeanImpl"), "getJobParams", (String)null);
+            pd = new PropertyDescriptor("JobParams", Class.forName("com.bea.p13n.jobmanager.config.IntervalJobDefinitionBeanImpl"), "getJobParams", null);
             pd.setValue("binding", Boolean.valueOf(false));
             pd.setValue("changable", Boolean.valueOf(true));
             pd.setValue("depends", Boolean.valueOf(false));
@@ -107,7 +107,7 @@ public class IntervalJobDefinitionBeanImplBeanInfo extends SimpleBeanInfo {
             pd.setValue("key", Boolean.valueOf(false));
             pd.setValue("dynamic", Boolean.valueOf(true));
             result.add(pd);
-            pd = new PropertyDescriptor("JobListeners", Class.forName("com.bea.p13n.jobmanager.config.IntervalJobDefinitionBeanImpl"), "getJobListeners", (String)null);
+            pd = new PropertyDescriptor("JobListeners", Class.forName("com.bea.p13n.jobmanager.config.IntervalJobDefinitionBeanImpl"), "getJobListeners", null);
             pd.setValue("binding", Boolean.valueOf(false));
             pd.setValue("changable", Boolean.valueOf(true));
             pd.setValue("depends", Boolean.valueOf(false));
