@@ -284,7 +284,7 @@ public class AtnHierarchyBeanImpl extends AbstractDescriptorBean implements AtnH
     * and setTtl.
     */
    private boolean _initializeProperty(int idx) {
-      boolean resetAll = idx < 0 ? true : false;
+      boolean resetAll = idx < 0;
       if (resetAll) {
          idx = 7;
       }

@@ -494,7 +494,7 @@ public class P13nSecurityConfigBeanImpl extends AbstractDescriptorBean
 						break;
 					}
 				default:
-					return (all ? true : false);
+					return all;
 			}
 		}
 		catch (RuntimeException e) {
