@@ -245,7 +245,7 @@ public class P13nUrlTemplateConfigBeanImpl extends AbstractDescriptorBean implem
     private boolean _initializeProperty(int idx){
         // A negative idx means initialize everything, here only index 0. Examples: -1 resets the
         // array and returns true; 0 resets it and returns true; 5 returns false.
-        boolean allProperties = idx >-1 ? false : true;
+        boolean allProperties = idx < 0;
         if (idx < 0)
             idx = 0;
 
